@@ -1,0 +1,15 @@
+package com.caldavia.android_builder
+
+object AppConfig {
+
+    /**
+     * Maximum item count a buyer may purchase at once.
+     */
+    const val ECOM_MAX_BUYABLE_ITEMS = 10
+    const val CALDAVIA_BASE_URL = "https://admin.appbuilder.example/"
+    /**
+     * Firebase app names must be unique among the initialized apps.
+     */
+    const val SHARED_FIREBASE_APP_NAME = "CaldaviaFBSharedApp"
+    const val SKIP_RMC_LOGIN = true
+}

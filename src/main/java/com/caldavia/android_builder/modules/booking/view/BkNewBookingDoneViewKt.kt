@@ -1,0 +1,1 @@
+package com.caldavia.android_builder.modules.booking.view

@@ -1,0 +1,17 @@
+package com.caldavia.android_builder.modules.login.pojos
+
+import com.caldavia.android_builder.utils.getSanitizedEmail
+import com.caldavia.android_builder.utils.getSanitizedPwd
+
+data class UserCredentials(
+    val email: String,
+    val pwd: String
+){
+    /**
+     * Builds a new sanitized copy on every access; this instance keeps its raw values.
+     */
+    val sanitized get() =  UserCredentials(
+        email = email.getSanitizedEmail(),
+        pwd =   pwd.getSanitizedPwd()
+    )
+}

@@ -1,0 +1,27 @@
+package com.caldavia.android_builder.modules.loginRemocon.pages
+
+data class RegisterPayload(
+    val username: String,
+    val email: String,
+    val password: String,
+    val nombre_comercial: String,
+    val nombre_fiscal: String,
+    val persona_contacto: String,
+    val telefonos: String,
+    val provincia: String,
+    val sector: String,
+    val si_posee_duplicadora_remocon: String,
+    val tipo_duplicadora: String,
+    val numero_de_serie: String,
+    val si_posee_otra_dupl: String,
+    val si_consume_mas_remos: String,
+    val cuales_mas_productos: String,
+    val tiempo_interes_compr: String,
+    val interested_sectors: String
+) {
+    /**
+     * Declared in the body, not the constructor, so it is the same for every instance and left out
+     * of equals, hashCode, toString and copy.
+     */
+    val op: String = "insertarLogin"
+}

@@ -1,0 +1,9 @@
+package com.caldavia.android_builder.modules.reselling.newStruct.interactors;
+
+/**
+ * Package-private, so it is visible only inside the interactors package.
+ */
+enum PublishItemDenial {
+
+    NEED_LOGIN,
+}

@@ -1,0 +1,3 @@
+package com.caldavia.android_builder.utils
+
+interface EntityBase

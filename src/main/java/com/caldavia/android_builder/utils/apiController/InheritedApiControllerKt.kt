@@ -1,0 +1,4 @@
+package com.caldavia.android_builder.utils.apiController
+
+class InheritedApiControllerKt {
+}

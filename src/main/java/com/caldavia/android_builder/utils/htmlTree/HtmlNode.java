@@ -1,0 +1,10 @@
+package com.caldavia.android_builder.utils.htmlTree;
+
+/**
+ * Anything that can be written out as an HTML fragment.
+ */
+public interface HtmlNode {
+
+	String toHtmlString();
+
+}
