@@ -1,5 +1,6 @@
 package com.caldavia.android_builder.di;
 
+import com.caldavia.android_builder.AppConfig;
 import com.caldavia.android_builder.retrofitHttp.CaldaviaService;
 
 import dagger.Module;
@@ -37,7 +38,7 @@ class CaldaviaServiceModule {
     // does not end in '/'. The call adapter lets service methods return RxJava2 types, and the
     // Gson converter parses the bodies.
     return new Retrofit.Builder()
-            .baseUrl("https://admin.appbuilder.example/")
+            .baseUrl(AppConfig.backendUrl("https://admin.appbuilder.example/"))
             .addCallAdapterFactory(rxJava2CallAdapterFactory)
             .addConverterFactory(gsonConverterFactory)
             .client(client)
