@@ -8,7 +8,7 @@ interface NavigationController {
 
     fun navigateToFragment(fragment: EnhancedFragment, animation: FragmentAnim?)
 
-    fun backpressTrieggered(v: View)
+    fun backpressTrieggered(v: View?)
 
     fun <T : EnhancedFragment> returnToFragment(target: Class<T>)
 

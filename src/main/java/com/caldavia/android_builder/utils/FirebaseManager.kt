@@ -75,7 +75,7 @@ class FirebaseManager @Inject constructor(@ApplicationContextQualifier private v
             val name = context.getString(R.string.main_notification_channel_name)
             val description = context.getString(R.string.channel_description)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val channel = NotificationChannel(configurator.mainChannelId, name, importance)
+            val channel = NotificationChannel(configurator.getMainChannelId(), name, importance)
             channel.description = description
 
             // Register the channel with the system; you can't change the importance

@@ -60,7 +60,7 @@ class BottomScrollMenuMainFragment : EnhancedFragment() {
 
     private var menuItemSelectedCallback: MenuItemSelectedCallback? = null
     private var pushLoadingRequest: PushLoadingRequest? = null
-    override val layoutResId: Int = R.layout.fragment_bottom_scroll_menu_main
+    override fun getLayoutResId(): Int = R.layout.fragment_bottom_scroll_menu_main
 
     private val _disposibles = CompositeDisposable()
 
@@ -135,13 +135,13 @@ class BottomScrollMenuMainFragment : EnhancedFragment() {
         buttonsContainer.setHasFixedSize(true)
         // Keeps up to 10 off-screen buttons bound so short scrolls back do not rebind them.
         buttonsContainer.setItemViewCacheSize(10)
-        buttonsAdapter.selectionCallback = object : BottomScrollMenuButtonsAdapter.SelectionCallback {
+        buttonsAdapter.setSelectionCallback(object : BottomScrollMenuButtonsAdapter.SelectionCallback {
             override fun menuItemSelected(item: MyMenuItem) {
                 // The tap is forwarded only while attached. After onDetach the callback is null
                 // and the tap is ignored.
                 menuItemSelectedCallback?.onMenuItemSelected(item)
             }
-        }
+        })
 
         return
     }

@@ -22,7 +22,7 @@ class KeyDTMap<K,V, E>(private val request: (K) -> Single<OP<V,E>>,
         if (safeMap == null ) {
             // A key without an entry gets a KeyCallManager bound to that key, sharing this
             // scheduler and request.
-            safeMap = SafeMap(mutableMapOf(), { k -> KeyCallManager(k, scheduler = scheduler, call = request) })
+            safeMap = SafeMap(mutableMapOf(), { k -> KeyCallManager(k, scheduler = scheduler, request = request) })
         }
         return safeMap!!
     }

@@ -21,7 +21,7 @@ class PayloadDTMap<K,P,V, E>(private val request: (P) -> Single<OP<V,E>>,
         if (safeMap == null ) {
             // The manager receives neither the key nor the scheduler, so K only chooses the slot
             // and the payload arrives per call.
-            safeMap = SafeMap(mutableMapOf(), { k -> PayloadCallManager(call = request)
+            safeMap = SafeMap(mutableMapOf(), { k -> PayloadCallManager(request = request)
             })
         }
         return safeMap!!

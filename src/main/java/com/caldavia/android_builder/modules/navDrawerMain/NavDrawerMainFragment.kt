@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class NavDrawerMainFragment : EnhancedFragment()
 {
-    override val layoutResId: Int = R.layout.fragment_nav_drawer_main
+    override fun getLayoutResId(): Int = R.layout.fragment_nav_drawer_main
 
     @BindView(R.id.background_image_view)
     lateinit var backgroundImageView : ImageView

@@ -57,8 +57,7 @@ class PagedMenuMainFragment : EnhancedFragment() {
     private var menuItemSelectedCallback: MenuItemSelectedCallback? = null
     private var pushLoadingRequest: PushLoadingRequest? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_paged_menu_main
+    override fun getLayoutResId(): Int = R.layout.fragment_paged_menu_main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

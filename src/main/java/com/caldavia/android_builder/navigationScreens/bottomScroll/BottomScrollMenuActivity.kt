@@ -61,7 +61,7 @@ class BottomScrollMenuActivity
 
         // Drawable.setTint exists only from API 21, so older devices keep the default icon colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            toolbar.overflowIcon?.setTint(getConfigHolder().general.header.title.textColor)
+            toolbar.overflowIcon?.setTint(configHolder.general.header.title.textColor)
         }
 
         // Only on first creation. After recreation the fragment manager restores fragments itself,
@@ -78,8 +78,8 @@ class BottomScrollMenuActivity
     }
 
     private fun customize() {
-        toolbar.setBackgroundColor(getConfigHolder().general.header.title.backgroundColor)
-        toolbar.setTitleTextColor(getConfigHolder().general.header.title.textColor)
+        toolbar.setBackgroundColor(configHolder.general.header.title.backgroundColor)
+        toolbar.setTitleTextColor(configHolder.general.header.title.textColor)
 
         rootView.setBackgroundColor(Color.WHITE)
     }
@@ -93,7 +93,7 @@ class BottomScrollMenuActivity
         navigationHelper.navigate(supportFragmentManager, contentFrame, fragment, animation)
     }
 
-    override fun backpressTrieggered(v: View) {
+    override fun backpressTrieggered(v: View?) {
         onBackPressed()
     }
 
@@ -163,7 +163,7 @@ class BottomScrollMenuActivity
         val upArrow = resources.getDrawable(R.drawable.baseline_arrow_back_white_24, theme)
         // setTint needs API 21. Below that the arrow keeps its white drawable colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            upArrow.setTint(getConfigHolder().general.header.title.textColor)
+            upArrow.setTint(configHolder.general.header.title.textColor)
         }
         toolbar.navigationIcon = upArrow
         toolbar.setNavigationOnClickListener(object : View.OnClickListener {

@@ -171,7 +171,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
                         dd.draw(bmpCanvas)
                         BitmapDrawable(resources, bD)
                     }.observeOn(schedulers.ui())
-                            .subscribe { navigationView.background = it }
+                            .subscribe { d -> navigationView.background = d }
                 }
             }
         }
@@ -204,7 +204,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
         for (item in items) {
             val newItemId = menuListHelper.getNewItemId(itemIdList)
             itemIdList?.add(newItemId)
-            val orig = menu.add(R.id.nav_drawer_main_group, newItemId, 0, item.getName())
+            val orig = menu.add(R.id.nav_drawer_main_group, newItemId, 0, item.name)
             val stateList = uiHelper.generateStateLists(item)
             orig.icon = stateList
         }
@@ -296,7 +296,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
         changeMenuButton(backstackEntryCount)
     }
 
-    override fun backpressTrieggered(v: View) {
+    override fun backpressTrieggered(v: View?) {
         onBackPressed()
     }
 

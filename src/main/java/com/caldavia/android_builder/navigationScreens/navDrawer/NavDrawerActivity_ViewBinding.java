@@ -40,7 +40,7 @@ public final class NavDrawerActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.nav_drawer_menu_toolbar, "field 'toolbar'", Toolbar.class);
     // This id is taken from a different R class than the other lookups. A layout without it fails
     // here like any other missing required view.
-    target.drawer = Utils.findRequiredViewAsType(source, com.espartup9871b.R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+    target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
     target.contentFrame = Utils.findRequiredViewAsType(source, R.id.nav_drawer_menu_content_frame, "field 'contentFrame'", FrameLayout.class);
     target.bannerContainer = Utils.findRequiredViewAsType(source, R.id.nav_drawer_menu_banner_container, "field 'bannerContainer'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.nav_drawer_menu_banner_close, "field 'bannerCloseButton' and method 'closeBanner'");

@@ -159,7 +159,7 @@ class PagedMenuActivity : MenuActivityParent(), PagedMenuMainFragment.MenuItemSe
         navigationHelper.navigate(supportFragmentManager, contentFrame, fragment, animation)
     }
 
-    override fun backpressTrieggered(v: View) {
+    override fun backpressTrieggered(v: View?) {
         onBackPressed();
     }
 

@@ -88,7 +88,7 @@ class RightScrollMenuActivity : MenuActivityParent(), NavigationController, Righ
         navigationHelper.navigate(supportFragmentManager, contentFrame, fragment, animation)
     }
 
-    override fun backpressTrieggered(v: View) {
+    override fun backpressTrieggered(v: View?) {
         onBackPressed()
     }
 

@@ -37,7 +37,7 @@ internal class SingleCallConcurrencyManager<V, E>(
                 ApiController.ConcurrencyMode.SUBSCRIBE_TO_PREVIUS -> {
                     if (ongoingCallDisposable == null || ongoingCallDisposable?.isDisposed ?: true) {
                         ongoingCallDisposable = createNewCall(delay)
-                    }
+                    } else Unit
                 }
             }.exhaustive
         }
