@@ -1,8 +1,8 @@
 package com.caldavia.android_builder.modules.login.bussiness
 
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
-import com.caldavia.android_builder.utils.getSanitizedEmail
-import com.caldavia.android_builder.utils.getSanitizedFieldValue
+import com.caldavia.android_builder.utils.sanitizedEmail
+import com.caldavia.android_builder.utils.sanitizedFieldValue
 
 data class ChangePwdPayload(
         val email: String,
@@ -18,7 +18,7 @@ data class ChangePwdPayload(
      */
     val loginPayload get() : LoginPayload = LoginPayload(
             appId = appId,
-            userCredentials = UserCredentials(
+            credentials = UserCredentials(
                     email = email,
                     pwd = pwd
             )
@@ -30,10 +30,10 @@ data class ChangePwdPayload(
      */
     val saneticed get() : ChangePwdPayload =
             ChangePwdPayload(
-                    email = email.getSanitizedEmail(),
+                    email = email.sanitizedEmail,
                     pwd = pwd,
                     pwdConfirm = pwdConfirm,
-                    code = code.getSanitizedFieldValue(),
+                    code = code.sanitizedFieldValue,
                     appId = appId
             )
 

@@ -33,12 +33,12 @@ interface LoginEntity: EntityBase {
     /**
      * @returns an observable containing the latest state of the login
      */
-    val isLogged: Observable<Boolean>
+    fun isLogged(): Observable<Boolean>
 
     /**
      * @returns whether this entity instance is logged now
      */
-    val isLoggedNow: Boolean
+    fun isLoggedNow(): Boolean
 
     fun safeStart()
 

@@ -12,7 +12,7 @@ data class LoginPayload(
     fun getSaneticed(): LoginPayload {
         return LoginPayload(
             appId,
-            credentials.getSanitized()
+            credentials.sanitized
         )
     }
 }

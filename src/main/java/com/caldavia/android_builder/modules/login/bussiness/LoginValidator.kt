@@ -19,12 +19,12 @@ class LoginValidator @Inject constructor(
         return when {
             emailResult is StringValidationResult.Invalid ->
                 UserCredentialsValidationResult.Invalid(
-                    emailFailureReason = emailResult.reason
+                    email = emailResult.reason
                 )
 
             pwdResult is StringValidationResult.Invalid ->
                 UserCredentialsValidationResult.Invalid(
-                    pwdFailureReason = pwdResult.reason
+                    pwd = pwdResult.reason
                 )
 
             else -> UserCredentialsValidationResult.Valid(credentials)
@@ -100,12 +100,12 @@ class LoginValidator @Inject constructor(
         return when {
             emailResult is StringValidationResult.Invalid ->
                 RegiterPayloadValidationResult.Invalid(
-                    emailFailureReason = emailResult.reason
+                    email = emailResult.reason
                 )
 
             pwdResult is StringValidationResult.Invalid ->
                 RegiterPayloadValidationResult.Invalid(
-                    pwdFailureReason = pwdResult.reason
+                    pwd = pwdResult.reason
                 )
 
             // A mismatch shows only after both email and password pass.

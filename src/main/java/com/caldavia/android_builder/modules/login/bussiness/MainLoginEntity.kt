@@ -14,7 +14,7 @@ import com.caldavia.android_builder.modules.login.pojos.RequestPwdRecoveryCodeEr
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
 import com.caldavia.android_builder.utils.EntityBase
 import com.caldavia.android_builder.utils.PayloadCallManager
-import com.caldavia.android_builder.utils.getSanitizedEmail
+import com.caldavia.android_builder.utils.sanitizedEmail
 import com.caldavia.android_builder.utils.apiAccessorsOld.OnceCaller
 import com.caldavia.android_builder.utils.apiAccessorsOld.onceCaller
 
@@ -96,7 +96,7 @@ class MainLoginEntity @Inject constructor(
     fun register(email: String, pwd: String, pwdConfirm: String) : Single<OP<Unit, LoginRegisterError>>{
         // The email is sanitized before validation, so the validator and the repo both see the
         // same value.
-        val payload = RegisterCustomerPayload(config.general.header.appConfig.appId, email.getSanitizedEmail(), pwd, pwdConfirm)
+        val payload = RegisterCustomerPayload(config.general.header.appConfig.appId, email.sanitizedEmail, pwd, pwdConfirm)
         return when(val v = validator.validateRegiterPayload(payload)){
             is RegiterPayloadValidationResult.Invalid ->Single.just<OP<Unit, LoginRegisterError>>(OP.Error(LoginRegisterError.InvalidFormat(v)))
             else->loginRepo.register(payload)
@@ -132,7 +132,7 @@ class MainLoginEntity @Inject constructor(
     }
 
     override fun isLoggedNow() : Boolean{
-        return login.lastValue is DT.Ok
+        return login.getLastValue() is DT.Ok
     }
 
     override fun performLogin(credentials: UserCredentials): Single<OP<AppUser, LogInErr>> {

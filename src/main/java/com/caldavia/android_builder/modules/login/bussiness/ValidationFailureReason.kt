@@ -12,5 +12,5 @@ sealed class ValidationFailureReason {
     class PwdMismatch : ValidationFailureReason()
 
     // Maps this reason to its string resource (see toRes in LoginValidator.kt) and renders it
-    fun toText(resources: Resources): String = toRes.toText(resources)
+    fun toText(resources: Resources): String = getToRes().toText(resources)
 }

@@ -57,7 +57,7 @@ class MainLoginRepo @Inject constructor(
                 pwd = credentials.pwd
             )
         )
-            .map { response ->
+            .map<OP<AppUser, LogInErr>> { response ->
 
                 val safeResponse = response.safe
 
@@ -103,7 +103,7 @@ class MainLoginRepo @Inject constructor(
      */
     fun requestPwdRecoveryCode(appId: Int, email: String): Single<OP<Boolean, RequestPwdRecoveryCodeErr>> = Single.create { subscriber ->
         service.lgnGetPwdRecoveryCode(LgnGetPwdRecoveryCodeRequest(appId, email))
-            .map { response ->
+            .map<OP<Boolean, RequestPwdRecoveryCodeErr>> { response ->
 
                 val safeResponse = response.safe
 
@@ -135,10 +135,10 @@ class MainLoginRepo @Inject constructor(
             LgnCheckPwdRecoveryCodeRequest(
                 id_app = payload.appId,
                 email = payload.email,
-                recovery_code = payload.code
+                code = payload.code
             )
         )
-            .flatMap { response ->
+            .flatMap<OP<Boolean, ChangePwdError>> { response ->
                 val safeResponse = response.safe
 
                 // A non-Ok check status ends here without calling lgnChangePwd, and is mapped
@@ -183,7 +183,7 @@ class MainLoginRepo @Inject constructor(
      */
     fun register(payload: RegisterCustomerPayload): Single<OP<Unit, LoginRegisterError>> = Single.create<OP<Unit, LoginRegisterError>> { subscriber ->
         service.lgnRegister(LgnRegisterRequest(payload.appId, payload.email, payload.pwd))
-            .map { response ->
+            .map<OP<Unit, LoginRegisterError>> { response ->
 
                 val safeResponse = response.safe
 

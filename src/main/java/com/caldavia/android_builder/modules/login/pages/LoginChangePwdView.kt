@@ -18,7 +18,7 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.pojos.generalData.GeneralColors
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.utils.customize
 import com.caldavia.android_builder.utils.customizeRoot
 import com.google.android.material.snackbar.Snackbar
@@ -81,7 +81,7 @@ class LoginChangePwdView: EnhancedFragment() {
 
     // Lifecycle
 
-    override val layoutResId = R.layout.fragment_login_change_pwd_view
+    override fun getLayoutResId() = R.layout.fragment_login_change_pwd_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +103,7 @@ class LoginChangePwdView: EnhancedFragment() {
             updateUI(ui)
         })
 
-        config.general.getColorSumUp().let(::customize)
+        config.general.colorSumUp.let(::customize)
 
     }
 

@@ -13,7 +13,7 @@ import com.caldavia.android_builder.modules.login.bussiness.ChangePwdPayload
 import com.caldavia.android_builder.modules.login.bussiness.LoginPayload
 import com.caldavia.android_builder.modules.login.bussiness.MainLoginEntity
 import com.caldavia.android_builder.modules.login.bussiness.RequestChangePwdCodePayload
-import com.caldavia.android_builder.modules.login.bussiness.toRes
+import com.caldavia.android_builder.modules.login.bussiness.getToRes
 import com.caldavia.android_builder.modules.login.pojos.ChangePwdError
 import com.caldavia.android_builder.modules.login.pojos.RequestPwdRecoveryCodeErr
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
@@ -75,9 +75,9 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
         // run at the same time.
         _ui.postValue(
             lastUI().copy(
-                snackBar = null,
-                mainButton = LoadableButtonState.BUTTON_DISABLED,
-                resenCodeButton = LoadableButtonState.LOADER
+                message = null,
+                submitButtonState = LoadableButtonState.BUTTON_DISABLED,
+                resendCodeButtonState = LoadableButtonState.LOADER
             )
         )
 
@@ -88,9 +88,9 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                 is OP.Success -> {
                     _ui.postValue(
                         lastUI().copy(
-                            mainButton = LoadableButtonState.BUTTON_ENABLED,
-                            resenCodeButton = LoadableButtonState.BUTTON_ENABLED,
-                            snackBar = StringRes(R.string.login_change_pwd_code_resent)
+                            submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                            resendCodeButtonState = LoadableButtonState.BUTTON_ENABLED,
+                            message = StringRes(R.string.login_change_pwd_code_resent)
                         )
                     )
                 }
@@ -99,10 +99,10 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                     // failure only shows a snackbar, never a field error.
                     _ui.postValue(
                         lastUI().copy(
-                            mainButton = LoadableButtonState.BUTTON_ENABLED,
-                            resenCodeButton = LoadableButtonState.BUTTON_ENABLED,
-                            snackBar = when (val error = op.error) {
-                                is RequestPwdRecoveryCodeErr.INVALID_FORMAT -> error.reason.reason.toRes
+                            submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                            resendCodeButtonState = LoadableButtonState.BUTTON_ENABLED,
+                            message = when (val error = op.error) {
+                                is RequestPwdRecoveryCodeErr.INVALID_FORMAT -> error.reason.reason.getToRes()
                                 is RequestPwdRecoveryCodeErr.Common -> error.e.toRes
                                 is RequestPwdRecoveryCodeErr.Unexpected -> error.toRes
                                 is RequestPwdRecoveryCodeErr.Failed -> error.toRes
@@ -125,11 +125,11 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
         // before the request is sent.
         _ui.postValue(
             lastUI().copy(
-                pwdError = null,
-                pwdConfirmError = null,
-                snackBar = null,
-                mainButton = LoadableButtonState.LOADER,
-                resenCodeButton = LoadableButtonState.BUTTON_DISABLED
+                pwdFieldError = null,
+                confirmPwdFieldError = null,
+                message = null,
+                submitButtonState = LoadableButtonState.LOADER,
+                resendCodeButtonState = LoadableButtonState.BUTTON_DISABLED
             )
         )
 
@@ -140,17 +140,17 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                         is OP.Success -> {
                             _ui.postValue(
                                 lastUI().copy(
-                                    pwdError = null,
-                                    pwdConfirmError = null,
-                                    snackBar = null,
-                                    mainButton = LoadableButtonState.BUTTON_ENABLED,
-                                    resenCodeButton = LoadableButtonState.BUTTON_ENABLED
+                                    pwdFieldError = null,
+                                    confirmPwdFieldError = null,
+                                    message = null,
+                                    submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                                    resendCodeButtonState = LoadableButtonState.BUTTON_ENABLED
                                 )
                             )
 
                             // try login
 
-                            if (loginEntity.login.lastValue is DT.Ok) {
+                            if (loginEntity.login.getLastValue() is DT.Ok) {
                                 // If a login result is already Ok, no second login is attempted.
                                 onWasAlreadyLogged()
                             }
@@ -179,20 +179,20 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                             // when that field passed the check.
                             val pwdIcon: StringRes? =
                                 when (val error = op.error) {
-                                    is ChangePwdError.INVALID_FORMAT -> error.reason.pwd?.toRes
+                                    is ChangePwdError.INVALID_FORMAT -> error.reason.pwd?.getToRes()
                                     else -> null
                                 }
 
                             val pwdConfirmIcon: StringRes? =
                                 when (val error = op.error) {
-                                    is ChangePwdError.INVALID_FORMAT -> error.reason.pwdConfirmation?.toRes
+                                    is ChangePwdError.INVALID_FORMAT -> error.reason.pwdConfirmation?.getToRes()
                                     else -> null
                                 }
 
                             // A wrong recovery code is shown on the code field, not in a snackbar.
                             val codeIcon: StringRes? =
                                 when (val error = op.error) {
-                                    is ChangePwdError.INVALID_FORMAT -> error.reason.code?.toRes
+                                    is ChangePwdError.INVALID_FORMAT -> error.reason.code?.getToRes()
                                     is ChangePwdError.WrongRecoveryCode -> error.toRes
                                     else -> null
                                 }
@@ -212,12 +212,12 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                             // attempt are cleared when they no longer apply.
                             _ui.postValue(
                                 lastUI().copy (
-                                    pwdError = pwdIcon,
-                                    pwdConfirmError = pwdConfirmIcon,
-                                    codeError = codeIcon,
-                                    snackBar = snackBar,
-                                    mainButton = LoadableButtonState.BUTTON_ENABLED,
-                                    resenCodeButton = LoadableButtonState.BUTTON_ENABLED
+                                    pwdFieldError = pwdIcon,
+                                    confirmPwdFieldError = pwdConfirmIcon,
+                                    codeFieldError = codeIcon,
+                                    message = snackBar,
+                                    submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                                    resendCodeButtonState = LoadableButtonState.BUTTON_ENABLED
 
                                 )
                             )

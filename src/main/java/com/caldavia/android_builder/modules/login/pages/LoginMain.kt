@@ -15,7 +15,7 @@ import butterknife.OnClick
 import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
 import com.caldavia.android_builder.navigationScreens.FragmentAnim
 import com.caldavia.android_builder.utils.customize
@@ -124,7 +124,7 @@ class LoginMain : EnhancedFragment() {
 
         // Customize
         config.general.let { generalConfig ->
-            val colorPrincipal = generalConfig.getColorSumUp()
+            val colorPrincipal = generalConfig.colorSumUp
             rootView.customizeRoot(colorPrincipal)
             emailField.customize(colorPrincipal)
             pwdField.customize(colorPrincipal)

@@ -8,7 +8,7 @@ import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.global.OP
 import com.caldavia.android_builder.modules.login.bussiness.MainLoginEntity
-import com.caldavia.android_builder.modules.login.bussiness.toRes
+import com.caldavia.android_builder.modules.login.bussiness.getToRes
 import com.caldavia.android_builder.modules.login.pojos.LogInErr
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
@@ -70,6 +70,7 @@ class LoginMainVM constructor(
                         // are ignored here.
                         onLoginSuccess()
                     }
+                    else -> {}
                 }
             }
             .subscribe()
@@ -104,8 +105,8 @@ class LoginMainVM constructor(
                             is LogInErr.INVALID_FORMAT -> {
                                 // Format errors set only the field messages, so any previous
                                 // permanent message is cleared.
-                                emailErr = error.reason.email?.toRes
-                                pwdErr = error.reason.pwd?.toRes
+                                emailErr = error.reason.email?.getToRes()
+                                pwdErr = error.reason.pwd?.getToRes()
                             }
                             is LogInErr.Common -> {
                                 permanentMessage = error.e.toRes
@@ -127,11 +128,11 @@ class LoginMainVM constructor(
                 // yet include postValue calls still pending.
                 _ui.postValue(
                     lastMainUI().copy(
-                        email = loginEntity.hintEmail,
-                        state = loadingState,
-                        emailErr = emailErr,
-                        pwdErr = pwdErr,
-                        permanentMessage = permanentMessage
+                        shownEmail = loginEntity.hintEmail,
+                        loginButtonState = loadingState,
+                        emailFieldError = emailErr,
+                        pwdFieldError = pwdErr,
+                        message = permanentMessage
                     )
                 )
             }

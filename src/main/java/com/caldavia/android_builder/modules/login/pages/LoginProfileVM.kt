@@ -47,7 +47,7 @@ class LoginProfileVM constructor(
 
         // Any state other than DT.Ok throws here. The exception is logged through withLog before
         // it propagates.
-        val data = when(val lastValue = loginEntity.login.lastValue) {
+        val data = when(val lastValue = loginEntity.login.getLastValue()) {
             is DT.Ok -> lastValue.data
             else -> throw RuntimeException("Invalid condition. User must be logged to access loginProfile").withLog
         }

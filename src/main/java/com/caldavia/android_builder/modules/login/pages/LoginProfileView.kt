@@ -16,7 +16,7 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.pojos.generalData.GeneralColors
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.navigationScreens.FragmentAnim
 import com.caldavia.android_builder.utils.customize
 import com.caldavia.android_builder.utils.customizeRoot
@@ -27,7 +27,7 @@ private const val ARG_DUMP = "dump"
 
 class LoginProfileView : EnhancedFragment() {
 
-    override val layoutResId: Int = R.layout.fragment_login_profile_view
+    override fun getLayoutResId(): Int = R.layout.fragment_login_profile_view
 
     @Inject lateinit var vmFactory: LoginVMFactory
     @Inject lateinit var config: ConfigHolder
@@ -132,14 +132,14 @@ class LoginProfileView : EnhancedFragment() {
     }
 
     private fun customize (colorSumUp: GeneralColors) {
-        customizeRoot(rootView, colorSumUp)
-        customize(titleLabel, colorSumUp)
-        customize(avatarText, colorSumUp)
-        customize(emailSectionTitle, colorSumUp)
-        customize(emailLabel, colorSumUp)
-        customize(pwdSectionTitle, colorSumUp)
-        customize(pwdLabel, colorSumUp)
-        customize(changePwdButton, colorSumUp)
+        rootView.customizeRoot(colorSumUp)
+        titleLabel.customize(colorSumUp)
+        avatarText.customize(colorSumUp)
+        emailSectionTitle.customize(colorSumUp)
+        emailLabel.customize(colorSumUp)
+        pwdSectionTitle.customize(colorSumUp)
+        pwdLabel.customize(colorSumUp)
+        changePwdButton.customize(colorSumUp)
     }
 
 }

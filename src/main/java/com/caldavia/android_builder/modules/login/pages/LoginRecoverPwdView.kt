@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.navigationScreens.FragmentAnim
 import com.caldavia.android_builder.utils.customize
 import com.caldavia.android_builder.utils.customizeRoot
@@ -43,7 +43,7 @@ class LoginRecoverPwdView : EnhancedFragment() {
 
     // Layout
 
-    @LayoutRes override val layoutResId: Int = R.layout.fragment_login_recover_pwd_view
+    @LayoutRes override fun getLayoutResId(): Int = R.layout.fragment_login_recover_pwd_view
     @BindView(R.id.login_recover_root) lateinit var rootView: ViewGroup
     @BindView(R.id.login_recover_title) lateinit var titleLabel: TextView
     @BindView(R.id.login_recover_instructions) lateinit var instructionsLabel: TextView
@@ -94,8 +94,8 @@ class LoginRecoverPwdView : EnhancedFragment() {
 
     private fun customize() {
         val config = config.general
-        val getColorsSumUp = config.getColorSumUp()
-        customizeRoot(rootView, getColorsSumUp)
+        val getColorsSumUp = config.colorSumUp
+        rootView.customizeRoot(getColorsSumUp)
         titleLabel.customize(getColorsSumUp)
         instructionsLabel.customize(getColorsSumUp)
         emailField.customize(getColorsSumUp)
@@ -137,8 +137,8 @@ class LoginRecoverPwdView : EnhancedFragment() {
 
     @OnClick(R.id.login_recover_submit) fun onSubmitButtonClicked() {
         val email = emailField.text.toString()
-        // Navigation happens only through onEmailSent, with the email as typed at click time.
-        viewModel.requestRecoverPwd(email, onEmailSent = {
+        // Navigation happens only through onSuccess, with the email as typed at click time.
+        viewModel.requestRecoverPwd(email, onSuccess = {
             val next = LoginChangePwdView.newInstance("")
             navigationController?.navigateToFragment(next, FragmentAnim.RIGHT)
         })

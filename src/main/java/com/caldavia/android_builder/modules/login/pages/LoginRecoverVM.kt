@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.OP
-import com.caldavia.android_builder.modules.login.bussiness.toRes
+import com.caldavia.android_builder.modules.login.bussiness.getToRes
 import com.caldavia.android_builder.modules.login.bussiness.MainLoginEntity
 import com.caldavia.android_builder.modules.login.bussiness.RequestChangePwdCodePayload
 import com.caldavia.android_builder.modules.login.pojos.RequestPwdRecoveryCodeErr
@@ -64,7 +64,7 @@ class LoginRecoverVM(
                             email = email,
                             message = null,
                             emailFieldError = null,
-                            isSubmitActive = LoadableButtonState.LOADER
+                            requestButtonState = LoadableButtonState.LOADER
                         )
                     )
                 }
@@ -77,7 +77,7 @@ class LoginRecoverVM(
                                         email = email,
                                         message = null,
                                         emailFieldError = null,
-                                        isSubmitActive = LoadableButtonState.BUTTON_ENABLED
+                                        requestButtonState = LoadableButtonState.BUTTON_ENABLED
                                     )
                             )
                             // postValue is asynchronous, so the UI may not show the enabled state
@@ -93,7 +93,7 @@ class LoginRecoverVM(
                             // clears the old text.
                             when (val err = op.error) {
                                 is RequestPwdRecoveryCodeErr.INVALID_FORMAT -> {
-                                    emailErr = err.reason.reason.toRes
+                                    emailErr = err.reason.reason.getToRes()
                                 }
                                 is RequestPwdRecoveryCodeErr.Common -> {
                                     commonErr = err.e.commonToRes
@@ -116,7 +116,7 @@ class LoginRecoverVM(
                                     email = email,
                                     emailFieldError = emailErr,
                                     message = commonErr,
-                                    isSubmitActive = LoadableButtonState.BUTTON_ENABLED
+                                    requestButtonState = LoadableButtonState.BUTTON_ENABLED
                                 )
                             )
                         }

@@ -9,7 +9,7 @@ import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.OP
 import com.caldavia.android_builder.modules.login.bussiness.LoginPayload
 import com.caldavia.android_builder.modules.login.bussiness.MainLoginEntity
-import com.caldavia.android_builder.modules.login.bussiness.toRes
+import com.caldavia.android_builder.modules.login.bussiness.getToRes
 import com.caldavia.android_builder.modules.login.pojos.LoginRegisterError
 import com.caldavia.android_builder.modules.login.pojos.UserCredentials
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
@@ -76,7 +76,7 @@ class LoginRegisterVM(
                     ).subscribe { op ->
                         _ui.postValue(lastUI.copy(LoadableButtonState.BUTTON_ENABLED))
                         // The hint email is stored whether or not the login succeeds.
-                        loginEntity.setHintEmail(email)
+                        loginEntity.hintEmail = email
                         // A failed login here still means registration succeeded, so the caller is
                         // routed to the register-success path instead of being shown an error.
                         when (op) {
@@ -109,9 +109,9 @@ class LoginRegisterVM(
                         is LoginRegisterError.InvalidFormat -> {
                             // Any subset of the three fields can be flagged; a null reason leaves
                             // that field without an error.
-                            fieldError1 = event.reason.email?.toRes
-                            fieldError2 = event.reason.pwd?.toRes
-                            fieldError3 = event.reason.pwdConfirm?.toRes
+                            fieldError1 = event.reason.email?.getToRes()
+                            fieldError2 = event.reason.pwd?.getToRes()
+                            fieldError3 = event.reason.pwdConfirm?.getToRes()
                         }
                     }.exhaustive
 

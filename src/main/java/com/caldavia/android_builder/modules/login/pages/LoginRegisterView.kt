@@ -18,7 +18,7 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.pojos.generalData.GeneralColors
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.utils.customize
 import com.caldavia.android_builder.utils.customizeRoot
 import com.caldavia.android_builder.utils.showSnackbarLong
@@ -75,7 +75,7 @@ class LoginRegisterView : EnhancedFragment() {
         // this same LoginRegisterVM instance; throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(LoginRegisterVM::class.java)
         viewModel.ui.observe(this, Observer { observeUI(it) })
-        customize(config.general.getColorSumUp())
+        customize(config.general.colorSumUp)
     }
 
     /**
@@ -104,7 +104,7 @@ class LoginRegisterView : EnhancedFragment() {
     }
 
     private fun customize(theme: GeneralColors) {
-        customizeRoot(rootView, theme)
+        rootView.customizeRoot(theme)
         titleLabel.customize(theme)
         emailField.customize(theme)
         pwdField.customize(theme)
@@ -126,11 +126,11 @@ class LoginRegisterView : EnhancedFragment() {
         viewModel.registerAndLogin(email, pwd, confirmPwd, {
             Single.just(Unit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { navigationController?.pop(1) }
+                .subscribe { _ -> navigationController?.pop(1) }
         }, {
             Single.just(Unit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { navigationController?.pop(2) }
+                .subscribe { _ -> navigationController?.pop(2) }
         })
     }
 

@@ -1,7 +1,7 @@
 package com.caldavia.android_builder.modules.login.pojos
 
-import com.caldavia.android_builder.utils.getSanitizedEmail
-import com.caldavia.android_builder.utils.getSanitizedPwd
+import com.caldavia.android_builder.utils.sanitizedEmail
+import com.caldavia.android_builder.utils.sanitizedPwd
 
 data class UserCredentials(
     val email: String,
@@ -11,7 +11,7 @@ data class UserCredentials(
      * Builds a new sanitized copy on every access; this instance keeps its raw values.
      */
     val sanitized get() =  UserCredentials(
-        email = email.getSanitizedEmail(),
-        pwd =   pwd.getSanitizedPwd()
+        email = email.sanitizedEmail,
+        pwd =   pwd.sanitizedPwd
     )
 }
