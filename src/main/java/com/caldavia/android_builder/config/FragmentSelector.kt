@@ -10,6 +10,7 @@ import com.caldavia.android_builder.modules.currencyConverter.CurrencyConverterM
 import com.caldavia.android_builder.modules.ecommerce.EcommerceModuleV2
 import com.caldavia.android_builder.modules.form.FormModuleV2
 import com.caldavia.android_builder.modules.imageText.ImageTextModuleV2
+import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginMain
 import com.caldavia.android_builder.modules.map.MapModuleV2
 import com.caldavia.android_builder.modules.personalCard.PersonalCardModuleV2
 import com.caldavia.android_builder.modules.photoSliderV3.PhotoSliderV3
@@ -31,13 +32,14 @@ import javax.inject.Singleton
 class FragmentSelector @Inject constructor() {
 
     /**
-     * The fragment depends only on item.action and item.xml.
+     * The fragment depends only on item.action and item.xml, unless skipRmcLogin is false: then the
+     * Rmc login gate comes first and opens the item once the user is logged in.
      */
     fun select(
         item: MyMenuItem,
         skipRmcLogin: Boolean = false
     ) : EnhancedFragment {
-        return createModuleFragment(item)
+        return if (skipRmcLogin) createModuleFragment(item) else RmcLoginMain.newInstance(item)
     }
 
     private fun createModuleFragment(

@@ -26,6 +26,7 @@ import com.caldavia.android_builder.modules.login.pages.LoginRecoverPwdView;
 import com.caldavia.android_builder.modules.login.pages.LoginRegisterView;
 import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginMain;
 import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginPrivacyPolicyView;
+import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginProfileView;
 import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginRecoverPwdView;
 import com.caldavia.android_builder.modules.loginRemocon.pages.RmcLoginRegisterView;
 import com.caldavia.android_builder.modules.map.MapModuleV2;
@@ -254,6 +255,10 @@ public abstract class FragmentSelectorModule {
     @FragmentScoped
     @ContributesAndroidInjector(modules = FragmentGenericModule.class)
     abstract RmcLoginPrivacyPolicyView rmcLoginPrivacyPolicyView();
+
+    @FragmentScoped
+    @ContributesAndroidInjector(modules = FragmentGenericModule.class)
+    abstract RmcLoginProfileView rmcLoginProfileView();
 
     @FragmentScoped
     @ContributesAndroidInjector(modules = FragmentGenericModule.class)

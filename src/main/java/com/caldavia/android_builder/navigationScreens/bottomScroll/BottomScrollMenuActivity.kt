@@ -1,5 +1,6 @@
 package com.caldavia.android_builder.navigationScreens.bottomScroll
 
+import com.caldavia.android_builder.AppConfig
 import android.app.Activity
 import android.graphics.Color
 import android.os.Build
@@ -126,7 +127,7 @@ class BottomScrollMenuActivity
 
     override fun onMenuItemSelected(item: MyMenuItem) {
 
-        val fragment = fragmentSelector.select(item)
+        val fragment = fragmentSelector.select(item, AppConfig.SKIP_RMC_LOGIN)
         // Pops back to the menu before pushing. The selected item then opens on top of the menu,
         // not on top of the item opened before.
         popToMenu()

@@ -1,5 +1,6 @@
 package com.caldavia.android_builder.navigationScreens.navDrawer
 
+import com.caldavia.android_builder.AppConfig
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -272,7 +273,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
     }
 
     override fun onMenuItemSelected(item: MyMenuItem) {
-        val f = fragmentSelector.select(item)
+        val f = fragmentSelector.select(item, AppConfig.SKIP_RMC_LOGIN)
         // Clearing back to the menu first makes a drawer selection replace the current screen
         // rather than stack on top of it.
         popToMenu()

@@ -1,5 +1,6 @@
 package com.caldavia.android_builder.navigationScreens.pagedMenu
 
+import com.caldavia.android_builder.AppConfig
 import android.app.Activity
 import android.graphics.Color
 import android.os.Build
@@ -105,7 +106,7 @@ class PagedMenuActivity : MenuActivityParent(), PagedMenuMainFragment.MenuItemSe
     }
 
     override fun onMenuItemSelected(myMenuItem: MyMenuItem) {
-        val fragment = fragmentSelector.select(myMenuItem)
+        val fragment = fragmentSelector.select(myMenuItem, AppConfig.SKIP_RMC_LOGIN)
         // Pops before navigating so the selected screen is pushed from the menu state and not on
         // top of the current screen.
         popToMenu()

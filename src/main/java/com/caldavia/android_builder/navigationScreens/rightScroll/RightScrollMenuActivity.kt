@@ -1,5 +1,6 @@
 package com.caldavia.android_builder.navigationScreens.rightScroll
 
+import com.caldavia.android_builder.AppConfig
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -118,7 +119,7 @@ class RightScrollMenuActivity : MenuActivityParent(), NavigationController, Righ
     }
 
     override fun onMenuItemSelected(item: MyMenuItem) {
-        val menuFragment = fragmentSelector.select(item)
+        val menuFragment = fragmentSelector.select(item, AppConfig.SKIP_RMC_LOGIN)
         // Popping first keeps the selected screen directly above the menu instead of piling
         // screens up. The stack is then deeper than the menu, so the arrow is always shown.
         popToMenu()

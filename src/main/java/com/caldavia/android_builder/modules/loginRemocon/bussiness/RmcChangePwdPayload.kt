@@ -1,8 +1,8 @@
 package com.caldavia.android_builder.modules.loginRemocon.bussiness
 
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcUserCredentials
-import com.caldavia.android_builder.utils.getSanitizedEmail
-import com.caldavia.android_builder.utils.getSanitizedFieldValue
+import com.caldavia.android_builder.utils.sanitizedEmail
+import com.caldavia.android_builder.utils.sanitizedFieldValue
 
 /**
  * loginPayload is built from the raw email, and RmcLoginPayload.saneticed cleans it.
@@ -25,10 +25,10 @@ data class RmcChangePwdPayload(
         get() {
             val appId = this.appId
             return RmcChangePwdPayload(
-                    email = email.getSanitizedEmail(),
+                    email = email.sanitizedEmail,
                     pwd = pwd,
                     pwdConfirm = pwdConfirm,
-                    code = code.getSanitizedFieldValue(),
+                    code = code.sanitizedFieldValue,
                     appId = appId
             )
         }

@@ -30,6 +30,6 @@ interface RmcLoginEntity : EntityBase {
     /**
      * isLogged emits login state over time, while isLoggedNow reads the current value once.
      */
-    val isLogged: Observable<Boolean>
-    val isLoggedNow: Boolean
+    fun isLogged(): Observable<Boolean>
+    fun isLoggedNow(): Boolean
 }

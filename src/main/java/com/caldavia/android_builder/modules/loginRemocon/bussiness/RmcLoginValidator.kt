@@ -25,11 +25,11 @@ class RmcLoginValidator @Inject constructor() {
         return when {
             emailValidationResult is StringValidationResult.Invalid ->
                 RmcUserCredentialsValidationResult.Invalid(
-                    emailFormatInvalidReason = emailValidationResult.reason
+                    email = emailValidationResult.reason
                 )
             pwdValidationResult is StringValidationResult.Invalid ->
                 RmcUserCredentialsValidationResult.Invalid(
-                    pwdInvalidReason = pwdValidationResult.reason
+                    pwd = pwdValidationResult.reason
                 )
             else ->
                 RmcUserCredentialsValidationResult.Valid(credentials)
@@ -139,75 +139,75 @@ class RmcLoginValidator @Inject constructor() {
         return when {
             name_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    name_INVALID = name_validation.reason
+                    username = name_validation.reason
                 )
             email_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    email_INVALID = email_validation.reason
+                    email = email_validation.reason
                 )
             pwd_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    pwd_INVALID = pwd_validation.reason
+                    password = pwd_validation.reason
                 )
             nombre_comercial_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    nombre_comercial_INVALID = nombre_comercial_validation.reason
+                    nombre_comercial = nombre_comercial_validation.reason
                 )
             nombre_fiscal_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    nombre_fiscal_INVALID = nombre_fiscal_validation.reason
+                    nombre_fiscal = nombre_fiscal_validation.reason
                 )
             persona_contacto_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    persona_contacto_INVALID = persona_contacto_validation.reason
+                    persona_contacto = persona_contacto_validation.reason
                 )
             telefonos_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    telefonos_INVALID = telefonos_validation.reason
+                    telefonos = telefonos_validation.reason
                 )
             provincia_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    provincia_INVALID = provincia_validation.reason
+                    provincia = provincia_validation.reason
                 )
             sector_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    sector_INVALID = sector_validation.reason
+                    sector = sector_validation.reason
                 )
             si_posee_duplicadora_remocon_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    si_posee_duplicadora_remocon_INVALID  = si_posee_duplicadora_remocon_validation.reason
+                    si_posee_duplicadora_remocon  = si_posee_duplicadora_remocon_validation.reason
                 )
             tipo_duplicadora_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    tipo_duplicadora_INVALID  = tipo_duplicadora_validation.reason
+                    tipo_duplicadora  = tipo_duplicadora_validation.reason
                 )
             numero_de_serie_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    numero_de_serie_INVALID  = numero_de_serie_validation.reason
+                    numero_de_serie  = numero_de_serie_validation.reason
                 )
             si_posee_otra_dupl_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    si_posee_otra_dupl_INVALID  = si_posee_otra_dupl_validation.reason
+                    si_posee_otra_dupl  = si_posee_otra_dupl_validation.reason
                 )
 
             si_consume_mas_remos_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    si_consume_mas_remos_INVALID  = si_consume_mas_remos_validation.reason
+                    si_consume_mas_remos  = si_consume_mas_remos_validation.reason
                 )
 
             cuales_mas_productos_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    cuales_mas_productos_INVALID  = cuales_mas_productos_validation.reason
+                    cuales_mas_productos  = cuales_mas_productos_validation.reason
                 )
 
             tiempo_interes_compr_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    tiempo_interes_compr_INVALID  = tiempo_interes_compr_validation.reason
+                    tiempo_interes_compr  = tiempo_interes_compr_validation.reason
                 )
 
             interested_sectors_validation is StringValidationResult.Invalid ->
                 RmcRegiterPayloadValidationResult.Invalid(
-                    interested_sectors_INVALID  = interested_sectors_validation.reason
+                    interested_sectors  = interested_sectors_validation.reason
                 )
 
 

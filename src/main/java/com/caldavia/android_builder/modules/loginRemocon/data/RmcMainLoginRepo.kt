@@ -13,7 +13,8 @@ import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcUserCredential
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
 import com.caldavia.android_builder.retrofitHttp.CaldaviaService
 import com.caldavia.android_builder.retrofitHttp.RmcLoginRequest
-import com.caldavia.android_builder.retrofitHttp.getCommonHttp
+import com.caldavia.android_builder.retrofitHttp.commonHttp
+import com.caldavia.android_builder.retrofitHttp.pojos.RmcLoginStatusCodes
 
 import io.reactivex.Single
 
@@ -46,7 +47,7 @@ class RmcMainLoginRepo @Inject constructor(
         // onErrorReturn. emitter.onError is reached only if building that error value throws.
         return Single.create { emitter ->
             service.rmcLogin(RmcLoginRequest(credentials.email, credentials.pwd))
-                    .map {
+                    .map<OP<RmcAppUser, RmcLogInErr>> {
                         // The response body is read as a number. A non-numeric body becomes null
                         // before it is mapped to a status. The when has no else, so a new status
                         // value will not compile until it gets a branch here.
@@ -60,7 +61,7 @@ class RmcMainLoginRepo @Inject constructor(
                             RmcLoginStatus.ERROR -> OP.Error(RmcLogInErr.WrongCredentials())
                         }
                     }
-                    .onErrorReturn { OP.Error(RmcLogInErr.Common(getCommonHttp(it))) }
+                    .onErrorReturn { OP.Error(RmcLogInErr.Common(it.commonHttp)) }
                     .subscribeOn(schedulers.io())
                     .subscribe(
                             { emitter.onSuccess(it) },
@@ -73,7 +74,7 @@ class RmcMainLoginRepo @Inject constructor(
     fun requestPwdRecoveryCode(email: String): Single<OP<Boolean, RmcRequestPwdRecoveryCodeErr>> {
         return Single.create { emitter ->
             service.rmcRecoverPwd(RmcLgnRecoverPwdRequest(email))
-                    .map {
+                    .map<OP<Boolean, RmcRequestPwdRecoveryCodeErr>> {
                         // Same scheme as logIn: a numeric status body, mapped with no else branch.
                         when (it.toIntOrNull().toRmcRecoverPwdStatus) {
                             RmcRecoverPwdStatus.SUCCESS -> OP.Success(true)
@@ -81,7 +82,7 @@ class RmcMainLoginRepo @Inject constructor(
                             RmcRecoverPwdStatus.GENERIC_ERROR -> OP.Error(RmcRequestPwdRecoveryCodeErr.Failed())
                         }
                     }
-                    .onErrorReturn { OP.Error(RmcRequestPwdRecoveryCodeErr.Common(getCommonHttp(it))) }
+                    .onErrorReturn { OP.Error(RmcRequestPwdRecoveryCodeErr.Common(it.commonHttp)) }
                     .subscribeOn(schedulers.io())
                     .subscribe(
                             { emitter.onSuccess(it) },
@@ -120,7 +121,7 @@ class RmcMainLoginRepo @Inject constructor(
                     payload.tiempo_interes_compr,
                     payload.interested_sectors
             ))
-                    .map {
+                    .map<OP<Unit, RmcLoginRegisterError>> {
                         // Success carries Unit because only the status code is meaningful to
                         // callers.
                         when (it.toIntOrNull().toRmcRegisterStatus) {
@@ -129,7 +130,7 @@ class RmcMainLoginRepo @Inject constructor(
                             RmcRegisterStatus.EMAIL_ALREADY_REGISTERED -> OP.Error(RmcLoginRegisterError.RepeatedEmail())
                         }
                     }
-                    .onErrorReturn { OP.Error(RmcLoginRegisterError.Common(getCommonHttp(it))) }
+                    .onErrorReturn { OP.Error(RmcLoginRegisterError.Common(it.commonHttp)) }
                     .subscribeOn(schedulers.io())
                     .subscribe(
                             { emitter.onSuccess(it) },
@@ -138,3 +139,25 @@ class RmcMainLoginRepo @Inject constructor(
         }
     }
 }
+
+val Int?.toRmcLoginStatus get() = RmcLoginStatus.fromInt(this)
+/**
+ * A null or unlisted code becomes GENERIC_ERROR.
+ */
+val Int?.toRmcRegisterStatus get() = RmcRegisterStatus.fromInt(this)
+val Int?.toRmcRecoverPwdStatus get() = RmcRecoverPwdStatus.fromInt(this)
+
+/**
+ * Registration only treats RepeatedEmail and Ko as failures; Ok and every other code arriving here
+ * becomes Unexpected, carrying the code's text.
+ */
+private val RmcLoginStatusCodes.toLoginRegisterError: RmcLoginRegisterError
+    get() = when (this) {
+        is RmcLoginStatusCodes.RepeatedEmail -> RmcLoginRegisterError.RepeatedEmail()
+        is RmcLoginStatusCodes.Ko -> RmcLoginRegisterError.Failed()
+        is RmcLoginStatusCodes.Ok,
+        is RmcLoginStatusCodes.WrongRecoveryCode,
+        is RmcLoginStatusCodes.UnexistingEmail,
+        is RmcLoginStatusCodes.NotMatchingOperation,
+        is RmcLoginStatusCodes.UnexpectedCode -> RmcLoginRegisterError.Unexpected("UnexpectedCode: ${this}")
+    }

@@ -16,7 +16,7 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.FragmentSelector
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.config.pojos.menuParsing.MyMenuItem
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcUserCredentials
 import com.caldavia.android_builder.navigationScreens.FragmentAnim
@@ -69,7 +69,7 @@ class RmcLoginMain : EnhancedFragment() {
 
     private val _disposables = CompositeDisposable()
 
-    override val layoutResId: Int = R.layout.fragment_login_main
+    override fun getLayoutResId(): Int = R.layout.fragment_login_main
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class RmcLoginMain : EnhancedFragment() {
         })
 
         val generalData = config.general
-        val colorSumUp = generalData.getColorSumUp()
+        val colorSumUp = generalData.colorSumUp
 
         rootView.customizeRoot(colorSumUp)
         emailField.customize(colorSumUp)
@@ -145,19 +145,19 @@ class RmcLoginMain : EnhancedFragment() {
         hasNavigatedToNext = true //avoids double navigation on login
 
         val selectedFragment = fragmentSelector.select(
-                it = nextItem,
-                asNextFromMenu = true
+                nextItem,
+                true
         )
         navigationController?.navigateToFragment(
                 fragment = selectedFragment,
-                navAnim = FragmentAnim.RIGHT
+                animation = FragmentAnim.RIGHT
         )
     }
 
     @OnClick(R.id.login_login_button)
     fun loginButtonClicked() {
         val credentials = RmcUserCredentials(
-                login = emailField.text.toString(),
+                email = emailField.text.toString(),
                 pwd = pwdField.text.toString()
         )
         // Both success paths, manual and auto, lead through navigateToNextModule.

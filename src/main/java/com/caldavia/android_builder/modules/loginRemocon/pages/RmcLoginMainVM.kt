@@ -10,7 +10,7 @@ import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.global.OP
 import com.caldavia.android_builder.modules.login.utils.LOAF
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.RmcMainLoginEntity
-import com.caldavia.android_builder.modules.loginRemocon.bussiness.toRes
+import com.caldavia.android_builder.modules.loginRemocon.bussiness.getToRes
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcAppUser
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcLogInErr
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcUserCredentials
@@ -97,8 +97,8 @@ class RmcLoginMainVM(
                                 is RmcLogInErr.INVALID_FORMAT -> {
                                     // Either field error may be null, so only the fields with a
                                     // reason get marked. The message stays null.
-                                    emailError = error.reason.email?.toRes
-                                    pwdError = error.reason.pwd?.toRes
+                                    emailError = error.reason.email?.getToRes()
+                                    pwdError = error.reason.pwd?.getToRes()
                                 }
                                 is RmcLogInErr.INVALID_RESPONSE -> { message = error.toRes }
                                 is RmcLogInErr.NO_SAVED_CREDENTIALS -> { message = StringRes(R.string.login_no_saved_credentials_error) }

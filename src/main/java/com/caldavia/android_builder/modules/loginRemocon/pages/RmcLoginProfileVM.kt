@@ -46,7 +46,7 @@ class RmcLoginProfileVM(private val loginEntity: RmcMainLoginEntity,
     {
         // Only a DT.Ok login yields a user; any other state is logged and thrown, so reloading
         // requires a completed login.
-        val user = (loginEntity.login.lastValue as? DT.Ok<RmcAppUser>)?.data
+        val user = (loginEntity.login.getLastValue() as? DT.Ok<RmcAppUser, *>)?.data
             ?: throw RuntimeException("Invalid condition. User must be logged to access loginProfile").withLog
 
         // Copying lastUI keeps fields not passed here; the four positional values fill

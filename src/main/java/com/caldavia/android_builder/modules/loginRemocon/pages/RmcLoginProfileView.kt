@@ -31,7 +31,7 @@ private const val ARG_DUMP = "dump"
 
 class RmcLoginProfileView : EnhancedFragment()
 {
-    override val layoutResId = R.layout.fragment_login_profile_view
+    override fun getLayoutResId() = R.layout.fragment_login_profile_view
 
     @Inject lateinit var vmFactory: RmcLoginVMFactory
     @Inject lateinit var config: ConfigHolder
@@ -97,7 +97,7 @@ class RmcLoginProfileView : EnhancedFragment()
         // default email on.
         navigationController?.navigateToFragment(
                 fragment = RmcLoginRecoverPwdView.newInstance(lastShownEmail),
-                deepAnim = FragmentAnim.BOTTOM
+                animation = FragmentAnim.BOTTOM
         )
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick
 import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
 import com.caldavia.android_builder.utils.customize
 import com.caldavia.android_builder.utils.customizeRoot
@@ -47,7 +47,7 @@ class RmcLoginRecoverPwdView : EnhancedFragment() {
     @Inject lateinit var schedulers: BaseSchedulerProvider
     @Inject lateinit var config: ConfigHolder
 
-    override val layoutResId = R.layout.fragment_login_recover_pwd_view
+    override fun getLayoutResId() = R.layout.fragment_login_recover_pwd_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,7 +84,7 @@ class RmcLoginRecoverPwdView : EnhancedFragment() {
     }
 
     private fun customize() {
-        val colorSumUp = config.general.getColorSumUp()
+        val colorSumUp = config.general.colorSumUp
         rootView.customizeRoot(colorSumUp)
         titleLabel.customize(colorSumUp)
         instructionsLabel.customize(colorSumUp)

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.OP
-import com.caldavia.android_builder.modules.loginRemocon.bussiness.toRes
+import com.caldavia.android_builder.modules.loginRemocon.bussiness.getToRes
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.RmcMainLoginEntity
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.RmcRequestChangePwdCodePayload
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcRequestPwdRecoveryCodeErr
@@ -58,7 +58,7 @@ class RmcLoginRecoverVM(
                 // error left by an earlier attempt, while keeping the field's editability.
                 _recoverUI.postValue(
                     RmcLoginRecoverPwdUI(
-                        submitButtonState = LoadableButtonState.LOADER,
+                        requestButtonState = LoadableButtonState.LOADER,
                         email = email,
                         message = null,
                         emailFieldError = null,
@@ -72,7 +72,7 @@ class RmcLoginRecoverVM(
                         // again if it stays shown.
                         _recoverUI.postValue(
                             RmcLoginRecoverPwdUI(
-                                submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                                requestButtonState = LoadableButtonState.BUTTON_ENABLED,
                                 email = email,
                                 message = null,
                                 emailFieldError = null,
@@ -101,7 +101,7 @@ class RmcLoginRecoverVM(
                             is RmcRequestPwdRecoveryCodeErr.Failed ->
                                 { messageError = error.toRes }
                             is RmcRequestPwdRecoveryCodeErr.INVALID_FORMAT ->
-                                { emailError = error.reason.reason.toRes }
+                                { emailError = error.reason.reason.getToRes() }
                             is RmcRequestPwdRecoveryCodeErr.Common ->
                                 { messageError =  error.e.toRes }
                         }.exhaustive
@@ -110,7 +110,7 @@ class RmcLoginRecoverVM(
                         // correct it and retry.
                         _recoverUI.postValue(
                             RmcLoginRecoverPwdUI(
-                                submitButtonState = LoadableButtonState.BUTTON_ENABLED,
+                                requestButtonState = LoadableButtonState.BUTTON_ENABLED,
                                 email = email,
                                 message = messageError,
                                 emailFieldError = emailError,

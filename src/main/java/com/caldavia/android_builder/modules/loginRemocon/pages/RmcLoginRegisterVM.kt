@@ -11,7 +11,7 @@ import com.caldavia.android_builder.modules.loginRemocon.bussiness.RmcMainLoginE
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.getToRes
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcLoginRegisterError
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
-import com.caldavia.android_builder.retrofitHttp.getToRes
+import com.caldavia.android_builder.retrofitHttp.toRes
 import com.caldavia.android_builder.utils.LoadableButtonState
 import com.caldavia.android_builder.utils.StringRes
 import com.caldavia.android_builder.utils.apiAccessorsOld.onceCaller
@@ -55,7 +55,7 @@ class RmcLoginRegisterVM(
         // subscribed and doOnSubscribe runs.
         loginEntity.register(payload)
             .doOnSubscribe {
-                _ui.postValue(lastUI.copy(savingLoadableState = LoadableButtonState.LOADER))
+                _ui.postValue(lastUI.copy(submitButtonState = LoadableButtonState.LOADER))
             }
             .subscribeOn(schedulers.ui())
             .doOnSuccess { op->
@@ -105,68 +105,68 @@ class RmcLoginRegisterVM(
                             is RmcLoginRegisterError.InvalidFormat ->{
                                 val reason=error.reason
                                 //the first failing field, in payload order, becomes the block message
-                                username=reason.username?.let { getToRes(it) }
+                                username=reason.username?.let { it.getToRes() }
                                 // A reason that getToRes maps to null leaves the field null and
                                 // cannot become the block message.
-                                reason.username?.let { reason-> getToRes(reason)?.also {
+                                reason.username?.let { reason-> reason.getToRes()?.also {
                                     username=it
                                     blockConstant=blockConstant?:it
                                 } }
-                                email=reason.email?.let { reason-> getToRes(reason)?.also {
+                                email=reason.email?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                password=reason.password?.let { reason-> getToRes(reason)?.also {
+                                password=reason.password?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                commercialName=reason.nombre_comercial?.let { reason-> getToRes(reason)?.also {
+                                commercialName=reason.nombre_comercial?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                fiscalName=reason.nombre_fiscal?.let { reason-> getToRes(reason)?.also {
+                                fiscalName=reason.nombre_fiscal?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                contactPerson=reason.persona_contacto?.let { reason-> getToRes(reason)?.also {
+                                contactPerson=reason.persona_contacto?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                phones=reason.telefonos?.let { reason-> getToRes(reason)?.also {
+                                phones=reason.telefonos?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
-                                sn=reason.numero_de_serie?.let { reason-> getToRes(reason)?.also {
+                                sn=reason.numero_de_serie?.let { reason-> reason.getToRes()?.also {
                                     blockConstant=blockConstant?:it
                                 } }
                                 // From here on the fields have no field message of their own; they
                                 // can only supply the block message.
-                                reason.provincia?.let { getToRes(it) }?.also {
+                                reason.provincia?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.sector?.let { getToRes(it) }?.also {
+                                reason.sector?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.si_posee_duplicadora_remocon?.let { getToRes(reason = it) }?.also {
+                                reason.si_posee_duplicadora_remocon?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.tipo_duplicadora?.let { getToRes(it) }?.also {
+                                reason.tipo_duplicadora?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.si_posee_otra_dupl?.let { getToRes(reason = it) }?.also {
+                                reason.si_posee_otra_dupl?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.si_consume_mas_remos?.let { getToRes(reason = it) }?.also {
+                                reason.si_consume_mas_remos?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.cuales_mas_productos?.let { getToRes(reason = it) }?.also {
+                                reason.cuales_mas_productos?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.tiempo_interes_compr?.let { getToRes(reason = it) }?.also {
+                                reason.tiempo_interes_compr?.let { it.getToRes() }?.also {
                                     blockConstant=blockConstant?:it
                                 }
-                                reason.interested_sectors?.let { getToRes(reason = it) }?.let {
+                                reason.interested_sectors?.let { it.getToRes() }?.let {
                                     blockConstant=blockConstant?:it
                                 }
                             }
                             is RmcLoginRegisterError.Common ->{
                                 // HTTP-level failures only produce a block message; no field is
                                 // marked.
-                                blockConstant=error.commonHttp.getToRes()
+                                blockConstant=error.commonHttp.toRes
                             }
                         }.exhaustive
                         // Arguments are positional, so this order must follow the parameter order
