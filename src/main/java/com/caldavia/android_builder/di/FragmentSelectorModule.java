@@ -286,21 +286,17 @@ public abstract class FragmentSelectorModule {
     // Reselling Module
 
     @FragmentScoped
-    @ContributesAndroidInjector(modules = {FragmentGenericModule.class, ResellingBindingsModule.class})
+    @ContributesAndroidInjector(modules = FragmentGenericModule.class)
     abstract ResellingFilterScreen resellingFilterScreen();
 
     /**
-     * The reselling screens also install ResellingBindingsModule. Its bindings exist only inside
-     * these two subcomponents, so an entry that leaves it out cannot inject them.
+     * The reselling screens get ResellingBindingsModule's bindings from the parent activity
+     * component, which installs it.
      */
     @FragmentScoped
-    @ContributesAndroidInjector(modules = {FragmentGenericModule.class, ResellingBindingsModule.class})
+    @ContributesAndroidInjector(modules = FragmentGenericModule.class)
     abstract ResellingItemDetailsScreen resellingItemDetailsScreen();
 
-    /**
-     * ResellingModule gets FragmentGenericModule only. Unlike the two screens above, it cannot
-     * inject anything from ResellingBindingsModule.
-     */
     @FragmentScoped
     @ContributesAndroidInjector(modules = FragmentGenericModule.class)
     abstract ResellingModule resellingModule();

@@ -25,11 +25,10 @@ public abstract class FragmentSelectorModule_ResellingFilterScreen {
       ResellingFilterScreenSubcomponent.Builder builder);
 
   /**
-   * Adds ResellingBindingsModule on top of FragmentGenericModule; those bindings exist only inside
-   * this subcomponent, not for other fragments.
+   * ResellingBindingsModule's bindings come from the parent activity component.
    */
   @FragmentScoped
-  @Subcomponent(modules = {FragmentGenericModule.class, ResellingBindingsModule.class})
+  @Subcomponent(modules = FragmentGenericModule.class)
   public interface ResellingFilterScreenSubcomponent extends AndroidInjector<ResellingFilterScreen> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ResellingFilterScreen> {}

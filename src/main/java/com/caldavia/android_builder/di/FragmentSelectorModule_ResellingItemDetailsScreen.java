@@ -22,11 +22,10 @@ public abstract class FragmentSelectorModule_ResellingItemDetailsScreen {
       ResellingItemDetailsScreenSubcomponent.Builder builder);
 
   /**
-   * Like the filter screen, this also installs ResellingBindingsModule; if it were dropped and the
-   * screen injects one of its bindings, the build fails.
+   * ResellingBindingsModule's bindings come from the parent activity component.
    */
   @FragmentScoped
-  @Subcomponent(modules = {FragmentGenericModule.class, ResellingBindingsModule.class})
+  @Subcomponent(modules = FragmentGenericModule.class)
   public interface ResellingItemDetailsScreenSubcomponent extends AndroidInjector<ResellingItemDetailsScreen> {
     // Dagger implements this builder and seeds the fragment being injected into the graph.
     @Subcomponent.Builder

@@ -26,8 +26,7 @@ public abstract class FragmentSelectorModule_ResellingModule {
       ResellingModuleSubcomponent.Builder builder);
 
   /**
-   * Unlike the reselling filter and details screens, this gets only FragmentGenericModule, so
-   * ResellingBindingsModule bindings are not available here.
+   * ResellingBindingsModule's bindings come from the parent activity component.
    */
   @FragmentScoped
   @Subcomponent(modules = FragmentGenericModule.class)

@@ -1,6 +1,6 @@
 package com.caldavia.android_builder.di;
 
-import com.caldavia.android_builder.modules.reselling.dataSource.MainResellingRepository;
+import com.caldavia.android_builder.modules.reselling.dataSource.MockResellingRepository;
 import com.caldavia.android_builder.modules.reselling.dataSource.ResellingRepository;
 
 import dagger.Binds;
@@ -9,10 +9,10 @@ import dagger.Binds;
 abstract class ResellingBindingsModule {
 
     /**
-     * Requests for ResellingRepository receive MainResellingRepository, with one instance per
-     * activity scope.
+     * Requests for ResellingRepository receive the in-memory MockResellingRepository (the main one
+     * has no backend yet), with one instance per activity scope.
      */
     @ActivityScoped
     @Binds
-    abstract ResellingRepository bindBaseItemsProvider(MainResellingRepository mainResellingRepository);
+    abstract ResellingRepository bindBaseItemsProvider(MockResellingRepository mockResellingRepository);
 }

@@ -48,6 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.caldavia.android_builder.AppConfig;
 import com.caldavia.android_builder.EnhancedFragment;
 import com.caldavia.android_builder.R;
 import com.caldavia.android_builder.config.ConfigHolder;
@@ -843,7 +844,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                 } else {
                     id = Integer.parseInt(source.substring(idIndex));
                 }
-                source = "http://admin.appbuilder.example/?c=app_ecommerce&lang=es&id=" + id;
+                source = AppConfig.backendUrl("http://admin.appbuilder.example/?c=app_ecommerce&lang=es&id=" + id);
             }
 
             URL url = new URL(source);

@@ -37,6 +37,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.caldavia.android_builder.AppConfig;
 import com.caldavia.android_builder.EnhancedFragment;
 import com.caldavia.android_builder.R;
 import com.caldavia.android_builder.modules.ecommerce.EcomPrefsManager;
@@ -607,7 +608,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
 
             int woocommerce = 0;
             if (url2.contains("creatuappSync")) {
-                url2 = "http://admin.shopbackend.example/?c=app_ecommerce&lang=es&id=" + Integer.parseInt(url.substring((url.lastIndexOf("=") + 1)));
+                url2 = AppConfig.backendUrl("http://admin.shopbackend.example/?c=app_ecommerce&lang=es&id=" + Integer.parseInt(url.substring((url.lastIndexOf("=") + 1))));
                 woocommerce = 1;
             }
             URL obj = new URL(url2);

@@ -1,10 +1,11 @@
 package com.caldavia.android_builder.modules.reselling.newStruct.viewModel
 
 import androidx.annotation.CheckResult
-import com.caldavia.android_builder.extensions.getExhaustive
+import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.reselling.newStruct.interactors.FetchItemsError
 import com.caldavia.android_builder.modules.reselling.pojos.CatalogUIState
+import com.caldavia.android_builder.modules.reselling.pojos.FilterOptions
 import com.caldavia.android_builder.modules.reselling.pojos.ResellingItem
 import com.caldavia.android_builder.modules.reselling.utils.ResellingFilterer
 import dagger.Reusable
@@ -16,7 +17,7 @@ class ResellingUITranslator @Inject constructor(
 ) {
 
     @CheckResult
-    fun translateToCatalogUIState(dataState: DT<List<ResellingItem>, FetchItemsError>): CatalogUIState {
+    fun translateToCatalogUIState(dataState: DT<List<ResellingItem>, FetchItemsError>, options: FilterOptions): CatalogUIState {
 
         var showFetching: Boolean = false
         var message: String? = null
@@ -27,7 +28,7 @@ class ResellingUITranslator @Inject constructor(
                 showFetching = true
             }
             is DT.Ok -> {
-                itemsList = dataState.data
+                itemsList = filterer.filter(dataState.data, options)
             }
             is DT.Error -> {
                 when (dataState.error) {
@@ -39,7 +40,7 @@ class ResellingUITranslator @Inject constructor(
             is DT.NoData -> {
                 message = "Aún no se han cargado los datos."
             }
-        }.getExhaustive
+        }.exhaustive
 
         return CatalogUIState(
             itemsList,

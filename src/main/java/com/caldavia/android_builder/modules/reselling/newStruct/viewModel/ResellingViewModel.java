@@ -57,9 +57,17 @@ public class ResellingViewModel extends ViewModel {
                     interactor.itemsList(), correctFilterOptions,
                     Tuple2::new
                 )
-                .map(tuple -> uiTranslator.translateToCatalogUIState(tuple.getVal_0()))
+                .map(tuple -> uiTranslator.translateToCatalogUIState(tuple.getVal_0(), tuple.getVal_1()))
                 .subscribe(catalogUIOutput::postValue)
         );
+
+        // Options sent by the filter screen filter the catalog and are shown back on that screen.
+        disposables.add(filterOptionsInput.subscribe(options -> {
+            correctFilterOptions.onNext(options);
+            filterOptionsOutput.postValue(options);
+        }));
+
+        disposables.add(selectedItemInput.subscribe(item -> detailsUIOutput.postValue(new DetailsUIState(item))));
 
     }
 

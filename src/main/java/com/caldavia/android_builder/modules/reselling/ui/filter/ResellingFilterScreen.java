@@ -230,14 +230,20 @@ public class ResellingFilterScreen extends EnhancedFragment {
         // Moving focus away from a price field fires its focus-loss handler, which sends the typed
         // price.
         rootView.requestFocus();
-        // The chosen date is only buffered here. It goes out with the next collectOptions call.
-        gUtils.askDate(getContext(), date -> minDateBuff = date);
+        // The chosen date is sent at once, so the catalog and the date field show it.
+        gUtils.askDate(getContext(), date -> {
+            minDateBuff = date;
+            viewModel.updateOptions(collectOptions());
+        });
     }
 
     @OnClick(R.id.max_date)
     void askMaxDate() {
         rootView.requestFocus();
-        gUtils.askDate(getContext(), date -> maxDateBuff = date);
+        gUtils.askDate(getContext(), date -> {
+            maxDateBuff = date;
+            viewModel.updateOptions(collectOptions());
+        });
     }
 
     @OnFocusChange(R.id.min_price)
