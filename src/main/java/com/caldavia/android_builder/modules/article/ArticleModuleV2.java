@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
+import com.caldavia.android_builder.AppConfig;
 import com.caldavia.android_builder.EnhancedFragment;
 import com.caldavia.android_builder.R;
 import com.caldavia.android_builder.config.ConfigHolder;
@@ -113,7 +114,7 @@ public class ArticleModuleV2 extends EnhancedFragment {
             // is used when the config has no URL.
             String baseUrl = configHolder.general.getMarcablanca().url;
             if (baseUrl == null) {
-                baseUrl = "https://admin.appmaker.example/";
+                baseUrl = AppConfig.backendUrl("https://admin.appmaker.example/");
             }
             webView.loadDataWithBaseURL(baseUrl, HTML_CONTENT, "text/html", "UTF-8", null);
         }

@@ -1,5 +1,7 @@
 package com.caldavia.android_builder.modules.currencyConverter;
 
+import com.caldavia.android_builder.AppConfig;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -54,7 +56,7 @@ class DivisasV2 {
             nombres.put("THB", "Baht");
             nombres.put("ZAR", "Rand");
 
-            monedas = Moneda.loadDataModified("https://www.ecb.europa.eu/stats/eurofxref/eurofxref-daily.xml");
+            monedas = Moneda.loadDataModified(AppConfig.backendUrl("https://www.ecb.europa.eu/stats/eurofxref/eurofxref-daily.xml"));
         }
 
 

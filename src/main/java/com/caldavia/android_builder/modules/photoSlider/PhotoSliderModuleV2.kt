@@ -83,8 +83,7 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
     @Inject
     lateinit var legacyUtils:LegacyUtils
     internal var first = true
-    override val layoutResId: Int
-        get() = R.layout.fragment_photo_slider_module_v2
+    override fun getLayoutResId(): Int = R.layout.fragment_photo_slider_module_v2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,6 +17,11 @@ import com.caldavia.android_builder.utils.showSnackbarIndefinite
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 
+/**
+ * Argument key for the XML string passed to the slider.
+ */
+private const val ARG_XML = "arg_xml"
+
 class PhotoSliderV3 : EnhancedFragment() {
 
     companion object {
@@ -80,7 +85,7 @@ class PhotoSliderV3 : EnhancedFragment() {
         // Null items leave the pages already shown unchanged.
         ui.items?.let { sliderAdapter.reload(it) }
         ui.errorMessage?.let {
-            showSnackbarIndefinite(it, rootView, resources)
+            it.showSnackbarIndefinite(rootView, resources)
         }
     }
 

@@ -18,7 +18,7 @@ import com.otaliastudios.zoom.ZoomImageView
  * Binds the ViewHolder fields and click handlers; findRequiredView throws if the layout lacks an
  * id.
  */
-class PhotoSliderV3Adapter_ViewHolder_ViewBinding @UiThread constructor(
+class `PhotoSliderV3Adapter$ViewHolder_ViewBinding` @UiThread constructor(
     decorated: PhotoSliderV3Adapter.ViewHolder,
     source: View
 ) : Unbinder {

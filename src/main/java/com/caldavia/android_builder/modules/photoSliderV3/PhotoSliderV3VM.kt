@@ -39,8 +39,8 @@ class PhotoSliderV3VM @Throws(IOException::class, XmlPullParserException::class)
         _ui.postMutation {
             (it ?: PhotoSliderV3.UI.initial).copy(
                 false,
-                error = if (data == null) StringRes(R.string.photo_slider_v3_could_not_load_data) else null,
-                data = data
+                errorMessage = if (data == null) StringRes(R.string.photo_slider_v3_could_not_load_data) else null,
+                items = data
             )
         }
     }

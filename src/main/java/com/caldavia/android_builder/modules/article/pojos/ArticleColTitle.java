@@ -1,0 +1,9 @@
+package com.caldavia.android_builder.modules.article.pojos;
+
+public class ArticleColTitle implements ArticleCol {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}
