@@ -83,7 +83,7 @@ class BkInteractor @Inject constructor(
      * Creating a booking marks the module's config outdated before the result is emitted, so
      * subscribers read the config as outdated.
      */
-    fun createBooking(idSchedule: Int, idCustomer: Int, num: Int, bDate: Date): Single<OP<Unit? , BkCreateBookingError>> =
+    fun createBooking(idSchedule: Int, idCustomer: Int, num: Int, bDate: Date): Single<OP<Unit, BkCreateBookingError>> =
         Single.create { emit ->
             repo.createBooking(idSchedule, idCustomer, num, bDate)
                 .subscribeOn(schedulers.io())
@@ -99,7 +99,7 @@ class BkInteractor @Inject constructor(
     )
 
 
-    fun rmBooking(bookingId: Int): Single<OP<Unit?, BkRmBookingError>> = Single.create { emit ->
+    fun rmBooking(bookingId: Int): Single<OP<Unit, BkRmBookingError>> = Single.create { emit ->
         repo.rmBooking(RmBookingPayload(bookingId)).subscribe { op ->
             emit.onSuccess(op)
             // Here the config is marked outdated only after the result is emitted.
@@ -115,16 +115,16 @@ class BkInteractor @Inject constructor(
 
     )
 
-    private val places2 = pipe(
-        curatedConfig2, {places: InheritedPlacesKey -> ConfigInheritedKey(places.moduleId) },
+    private val places2 = curatedConfig2.pipe(
+        {places: InheritedPlacesKey -> ConfigInheritedKey(places.moduleId) },
         { _, config -> OP.Success(config.places) }
     )
 
     /**
      * Packs of the place whose id matches placeId; an unknown place gives NO_DATA.
      */
-    private val packs2 = pipe(
-        places2, { packsKey: PacksInheritedKey -> InheritedPlacesKey(packsKey.moduleId) },
+    private val packs2 = places2.pipe(
+        { packsKey: PacksInheritedKey -> InheritedPlacesKey(packsKey.moduleId) },
         {packsKey, places -> places.find { it.id == packsKey.placeId }?.packs?.let { OP.Success(it) } ?: OP.Error(BkFetchConfigError.NO_DATA())      }
     )
 
@@ -132,8 +132,8 @@ class BkInteractor @Inject constructor(
     /**
      * Days of the pack whose id matches packId; an unknown pack gives NoData.
      */
-    private val days2 = pipe (
-        packs2, { daysKey: DaysInheritedKey -> PacksInheritedKey(daysKey.moduleId, daysKey.placeId) },
+    private val days2 = packs2.pipe(
+        { daysKey: DaysInheritedKey -> PacksInheritedKey(daysKey.moduleId, daysKey.placeId) },
         { key, packs -> packs.find { pack -> pack.id == key.packId }?.days?.let { OP.Success(it) } ?: OP.Error(BkFetchConfigError.NoData())}
     )
 
@@ -141,8 +141,8 @@ class BkInteractor @Inject constructor(
      * Goes through packs2 rather than days2. A missing pack, or no day whose dayNum equals
      * weekDay, both give NoTimesForWeekDate.
      */
-    private val schedulesByPack2 = pipe (
-        packs2, {timesKey: PackAndWeekdayInheritedKey -> PacksInheritedKey(timesKey.moduleId, timesKey.placeId) },
+    private val schedulesByPack2 = packs2.pipe(
+        {timesKey: PackAndWeekdayInheritedKey -> PacksInheritedKey(timesKey.moduleId, timesKey.placeId) },
         { key, res ->
             res.find { pack -> pack.id == key.packId}?.days
                 ?.find { it.dayNum == key.weekDay }?.schedules?.let { OP.Success(it) } ?: OP.Error(BkFetchConfigError.NoTimesForWeekDate())
@@ -157,7 +157,7 @@ class BkInteractor @Inject constructor(
      * A successful fetch with a null curated part becomes InvalidData; fetch errors pass through
      * unchanged.
      */
-    internal fun OP<BkConfigData, BkFetchConfigError>.convertToCurated() = when(this) {
+    internal fun OP<BkConfigData, BkFetchConfigError>.convertToCurated(): OP<BkCuratedConfig, BkFetchConfigError> = when(this) {
         is OP.Success -> data.curated?.let { OP.Success(it) } ?: OP.Error(BkFetchConfigError.InvalidData())
         is OP.Error -> OP.Error(error)
     }

@@ -5,7 +5,7 @@ import com.caldavia.android_builder.modules.booking.pojos.BookingsSumUp
 import com.caldavia.android_builder.modules.global.OP
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
 import com.caldavia.android_builder.retrofitHttp.CaldaviaService
-import com.caldavia.android_builder.retrofitHttp.getCommonHttp
+import com.caldavia.android_builder.retrofitHttp.commonHttp
 import com.caldavia.android_builder.retrofitHttp.pojos.BodyBkCreateBooking
 import com.caldavia.android_builder.retrofitHttp.pojos.BodyBkGetBookings
 import com.caldavia.android_builder.retrofitHttp.pojos.BodyBkGetConfig
@@ -28,13 +28,13 @@ class BkRepository @Inject constructor(
   fun fetchConfig(moduleId: Int): Single<OP<BkConfigData, BkFetchConfigError>> =
     Single.create<OP<BkConfigData, BkFetchConfigError>> { emitter ->
       service.bkGetConfig(BodyBkGetConfig(moduleId))
-        .map {
+        .map<OP<BkConfigData, BkFetchConfigError>> {
           // Only the first config entry is used. An empty list gives NoData instead of a stream
           // error.
           val data = it.data.firstOrNull()
           if (data != null) OP.Success(data) else OP.Error(BkFetchConfigError.NoData())
         }
-        .onErrorReturn { OP.Error(BkFetchConfigError.Common(it.getCommonHttp())) }
+        .onErrorReturn { OP.Error(BkFetchConfigError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
         .subscribe(emitter::onSuccess)
     }
@@ -45,8 +45,8 @@ class BkRepository @Inject constructor(
   fun createBooking(idSchedule: Int, idCustomer: Int, num: Int, bDate: Date): Single<OP<Unit, BkCreateBookingError>> =
     Single.create<OP<Unit, BkCreateBookingError>> { emitter ->
       service.bkCreateBooking(BodyBkCreateBooking(idSchedule, idCustomer, num, bDate))
-        .map { if (it.status == 1) OP.Success(Unit) else OP.Error(BkCreateBookingError.Failed()) }
-        .onErrorReturn { OP.Error(BkCreateBookingError.Common(it.getCommonHttp())) }
+        .map<OP<Unit, BkCreateBookingError>> { if (it.status == 1) OP.Success(Unit) else OP.Error(BkCreateBookingError.Failed()) }
+        .onErrorReturn { OP.Error(BkCreateBookingError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
         .subscribe(emitter::onSuccess)
     }
@@ -58,8 +58,8 @@ class BkRepository @Inject constructor(
   fun getBookings(payload: GetBookingsPayload): Single<OP<BookingsSumUp, BkGetBookingsError>> =
     Single.create<OP<BookingsSumUp, BkGetBookingsError>> { emitter ->
       service.bkGetBookings(BodyBkGetBookings(payload.customerId))
-        .map { if (it.status == 1) OP.Success(BookingsSumUp(it.data.mapNotNull { it.curated })) else OP.Error(BkGetBookingsError.CouldNotFetch()) }
-        .onErrorReturn { OP.Error(BkGetBookingsError.Common(it.getCommonHttp())) }
+        .map<OP<BookingsSumUp, BkGetBookingsError>> { if (it.status == 1) OP.Success(BookingsSumUp(it.data.mapNotNull { it.curated })) else OP.Error(BkGetBookingsError.CouldNotFetch()) }
+        .onErrorReturn { OP.Error(BkGetBookingsError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
         .subscribe(emitter::onSuccess)
     }
@@ -67,8 +67,8 @@ class BkRepository @Inject constructor(
   fun rmBooking(payload: RmBookingPayload): Single<OP<Unit, BkRmBookingError>> =
     Single.create<OP<Unit, BkRmBookingError>> { emitter ->
       service.bkRmBooking(BodyBkRmBooking(payload.bookingId))
-        .map { if (it.status == 1) OP.Success(Unit) else OP.Error(BkRmBookingError.Failed()) }
-        .onErrorReturn { OP.Error(BkRmBookingError.Common(it.getCommonHttp())) }
+        .map<OP<Unit, BkRmBookingError>> { if (it.status == 1) OP.Success(Unit) else OP.Error(BkRmBookingError.Failed()) }
+        .onErrorReturn { OP.Error(BkRmBookingError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
         .subscribe(emitter::onSuccess)
     }

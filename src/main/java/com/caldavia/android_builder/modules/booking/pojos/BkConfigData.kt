@@ -11,5 +11,5 @@ data class BkConfigData(
      * dropped.
      */
     val curated: BkCuratedConfig?
-        get() = BkCuratedConfig(places?.mapNotNull { it.curated } ?: listOf())
+        get() = BkCuratedConfig(places?.mapNotNull { it.getCurated() } ?: listOf())
 }

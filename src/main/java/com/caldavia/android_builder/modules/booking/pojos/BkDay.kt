@@ -1,7 +1,7 @@
 package com.caldavia.android_builder.modules.booking.pojos
 
-import com.caldavia.android_builder.extensions.getToBool
-import com.caldavia.android_builder.utils.getLogWifNull
+import com.caldavia.android_builder.extensions.toBool
+import com.caldavia.android_builder.utils.logWifNull
 import com.google.gson.annotations.SerializedName
 
 data class BkDay(
@@ -20,8 +20,8 @@ data class BkDay(
         // a missing "available" value counts as enabled
         val enabled = this.enabled == null || this.enabled != 0
         return BkCuratedDay(enabled,
-                this.dayNum.getLogWifNull()?:return null,
-                this.id.getLogWifNull()?:return null,
+                this.dayNum.logWifNull?:return null,
+                this.id.logWifNull?:return null,
                 list)
     }
 
@@ -37,10 +37,10 @@ data class BkDay(
             // Slot settings come from the first row only; a slot missing id, timeZone or
             // maxReservations is skipped rather than failing the day.
             val first = times[0]
-            val id = first.id.getLogWifNull()?:return@forEach
-            val timeZone = first.timeZone.getLogWifNull()?:return@forEach
-            val maxReservations = first.maxReservations.getLogWifNull()?:return@forEach
-            val allowMultipleReservations = first.allowMultipleReservations.getToBool()
+            val id = first.id.logWifNull?:return@forEach
+            val timeZone = first.timeZone.logWifNull?:return@forEach
+            val maxReservations = first.maxReservations.logWifNull?:return@forEach
+            val allowMultipleReservations = first.allowMultipleReservations.toBool
             curatedList.add(BkCuratedTime(maxReservations, id, timeZone, reserves, allowMultipleReservations))
         }
 

@@ -1,6 +1,6 @@
 package com.caldavia.android_builder.modules.booking.pojos
 
-import com.caldavia.android_builder.utils.getLogWifNull
+import com.caldavia.android_builder.utils.logWifNull
 import com.google.gson.annotations.SerializedName
 
 data class BkPack(
@@ -21,9 +21,9 @@ data class BkPack(
     fun getCurated(): BkCuratedPack? {
         val curatedDays = this.days?.mapNotNull { it.getCurated() }
         return BkCuratedPack(
-                this.id.getLogWifNull()?:return null,
-                this.name.getLogWifNull()?:return null,
-                this.placeId.getLogWifNull()?:return null,
-                curatedDays.getLogWifNull()?:return null)
+                this.id.logWifNull?:return null,
+                this.name.logWifNull?:return null,
+                this.placeId.logWifNull?:return null,
+                curatedDays.logWifNull?:return null)
     }
 }

@@ -1,6 +1,6 @@
 package com.caldavia.android_builder.modules.booking.pojos
 
-import com.caldavia.android_builder.utils.getLogWifNull
+import com.caldavia.android_builder.utils.logWifNull
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -43,13 +43,13 @@ data class BkPlace(
         // Each return null leaves getCurated at the first missing field, so the place is built
         // only when all seven values are present.
         return BkCuratedPlace(
-            moduleId = getLogWifNull(moduleId) ?: return null,
-            id = getLogWifNull(id) ?: return null,
-            name = getLogWifNull(name) ?: return null,
-            address = getLogWifNull(address) ?: return null,
-            lat = getLogWifNull(lat) ?: return null,
-            lng = getLogWifNull(lng) ?: return null,
-            packs = getLogWifNull(curatedPacks) ?: return null
+            moduleId = moduleId.logWifNull ?: return null,
+            id = id.logWifNull ?: return null,
+            name = name.logWifNull ?: return null,
+            address = address.logWifNull ?: return null,
+            lat = lat.logWifNull ?: return null,
+            lng = lng.logWifNull ?: return null,
+            packs = curatedPacks.logWifNull ?: return null
         )
     }
 }

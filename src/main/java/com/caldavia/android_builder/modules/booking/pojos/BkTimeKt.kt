@@ -19,3 +19,10 @@ fun Date.onSameDay(date: Date) = this.getInDefaultDateFormat() == date.getInDefa
  */
 @SuppressLint("SimpleDateFormat")
 fun Date.getInDefaultDateFormat(): String = SimpleDateFormat("yyyyMMdd").format(this)
+
+/**
+ * The back office's dayNum for a Calendar.DAY_OF_WEEK value: weeks start on Monday, so Monday is 1
+ * and Sunday is 7.
+ */
+val Int.fromCalendarToMyFormat: Int
+    get() = if (this == java.util.Calendar.SUNDAY) 7 else this - 1

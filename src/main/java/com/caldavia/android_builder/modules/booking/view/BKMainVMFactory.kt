@@ -19,7 +19,7 @@ class BKMainVMFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The first class in this chain that the requested class is assignable from decides which
         // ViewModel is built.
         if (modelClass.isAssignableFrom(BkMainVM::class.java)) {

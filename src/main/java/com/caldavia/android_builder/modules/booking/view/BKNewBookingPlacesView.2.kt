@@ -12,7 +12,7 @@ import butterknife.BindView
 import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.booking.data.BkFetchConfigError
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedPlace
@@ -93,15 +93,14 @@ class BKNewBookingPlacesView : EnhancedFragment() {
         // The view model is scoped to the activity, so values such as newBookingData outlive this
         // fragment across navigation.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(BkNewBookingPlacesVM::class.java)
-        val color = config.general.getColorSumUp()
-        customizeRoot(
-            rootView,
+        val color = config.general.colorSumUp
+        rootView.customizeRoot(
             color
         )
-        customize(instructionsLabel, color)
-        customize(titleLabel, color)
-        customize(placesLoader, color)
-        customize(placesMessage, color)
+        instructionsLabel.customize(color)
+        titleLabel.customize(color)
+        placesLoader.customize(color)
+        placesMessage.customize(color)
 
         map = childFragmentManager.findFragmentById(R.id.bk_2_map) as SupportMapFragment
         // This sets a fixed starting camera until places arrive and the markers reposition it.
@@ -118,7 +117,7 @@ class BKNewBookingPlacesView : EnhancedFragment() {
         // Old cards are dropped on every emission, so each state renders from scratch.
         placesContainer.removeAllViews()
         placesLoader.visibility = if (ui.placesDTAvailables is DT.Ongoing) View.VISIBLE else View.GONE
-        val color = config.general.getColorSumUp()
+        val color = config.general.colorSumUp
         // The when is used as an expression with exhaustive, so adding a DT subtype forces a new
         // branch here.
         when (ui.placesDTAvailables) {
@@ -173,7 +172,7 @@ class BKNewBookingPlacesView : EnhancedFragment() {
             }
         }.exhaustive
         // Assign markers to map when the map is visible
-        if ((ui.placesDTAvailables.dataOrNull?.size?:0) > 1) {
+        if ((ui.placesDTAvailables.getDataOrNull()?.size?:0) > 1) {
             mapContainer.visibility = View.VISIBLE
             map.getMapAsync { googleMap ->
                 ui.placesDTAvailables.apply {

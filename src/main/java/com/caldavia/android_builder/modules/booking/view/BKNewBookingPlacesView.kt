@@ -4,7 +4,7 @@ import androidx.annotation.LayoutRes
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.booking.data.BkFetchConfigError
-import com.caldavia.android_builder.retrofitHttp.getToRes
+import com.caldavia.android_builder.retrofitHttp.toRes
 import com.caldavia.android_builder.utils.StringRes
 
 @LayoutRes
@@ -16,7 +16,7 @@ private const val ARG_DUMP = "dump"
  * Common defers to the wrapped error's own message; NoData and NO_DATA both show the same text.
  */
 fun BkFetchConfigError.getToRes(): StringRes = when (this) {
-    is BkFetchConfigError.Common -> e.getToRes()
+    is BkFetchConfigError.Common -> e.toRes
     is BkFetchConfigError.NoData -> StringRes(R.string.bk_fech_connfig_no_data)
     is BkFetchConfigError.InvalidData -> StringRes(R.string.bk_fetch_config_invalid_data)
     is BkFetchConfigError.NO_DATA -> StringRes(R.string.bk_fech_connfig_no_data)

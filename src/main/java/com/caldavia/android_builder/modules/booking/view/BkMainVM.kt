@@ -9,7 +9,7 @@ import com.caldavia.android_builder.modules.booking.bussiness.BkInteractor
 import com.caldavia.android_builder.modules.booking.data.BkGetBookingsError
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedBooking
 import com.caldavia.android_builder.modules.global.DT
-import com.caldavia.android_builder.retrofitHttp.getToRes
+import com.caldavia.android_builder.retrofitHttp.toRes
 import com.caldavia.android_builder.utils.LoadableButtonState
 import com.caldavia.android_builder.utils.StringRes
 import com.caldavia.android_builder.utils.apiController.ApiController
@@ -30,7 +30,7 @@ class BkMainVM(internal val interactor: BkInteractor,
     private var requested = false
     internal var _disposables = CompositeDisposable()
 
-    override fun getNewBookingData(): NewBookingConfig = newBookingHolder.newBookingData
+    override val newBookingData: NewBookingConfig get() = newBookingHolder.newBookingData
 
     private val _mainUI = MutableLiveData<MainUI>()
     val mainUI: LiveData<MainUI>
@@ -59,7 +59,7 @@ class BkMainVM(internal val interactor: BkInteractor,
      */
     private fun reloadBookings() {
         val appUser =
-            interactor.login.lastValue.dataOrNull
+            interactor.login.getLastValue().getDataOrNull()
         appUser?.id?.let { userId ->
             interactor.getBookings(
                 userId
@@ -86,27 +86,27 @@ class BkMainVM(internal val interactor: BkInteractor,
      */
     fun collectAndPost() {
         val appUser =
-            interactor.login.lastValue.dataOrNull
+            interactor.login.getLastValue().getDataOrNull()
 
         val userId : Int? = appUser?.id
 
         // The login button shows only while logged out, the user button only while logged in.
-        val visible = !interactor.isLoggedNow()
-        val userVisible = interactor.isLoggedNow()
+        val visible = !interactor.isLoggedNow
+        val userVisible = interactor.isLoggedNow
 
         // Baseline for no user: no bookings section. The selected date falls back to now when the
         // draft has none.
         val u: MainUI = MainUI(
-            displayBookingLogin = (userId != null),
-            visibleButton = if (visible) LoadableButtonState.BUTTON_ENABLED else LoadableButtonState.GONE,
-            visibleUserButton = if (userVisible) LoadableButtonState.BUTTON_ENABLED else LoadableButtonState.GONE,
-            displayLoading = false,
-            displayCarmona = false,
-            displayData = null,
-            displayInfo = null,
-            displayAllReservesXmlFile = null,
-            listOfDates = null,
-            selectedDate = getNewBookingData().date ?: Date()
+            profileButtonShown = (userId != null),
+            loginButtonState = if (visible) LoadableButtonState.BUTTON_ENABLED else LoadableButtonState.GONE,
+            addBookingButtonState = if (userVisible) LoadableButtonState.BUTTON_ENABLED else LoadableButtonState.GONE,
+            bookingsLoaderShown = false,
+            bookingsTitleShown = false,
+            bookings = null,
+            permanentMessage = null,
+            tempMessage = null,
+            daysWithBookings = null,
+            selectedDate = newBookingData.date ?: Date()
         ).run {
             if (userId != null) {
                 interactor.getBookings(
@@ -120,37 +120,37 @@ class BkMainVM(internal val interactor: BkInteractor,
                             // Clears any previous list so stale bookings are not shown under the
                             // spinner.
                             copy(
-                                displayLoading = true,
-                                displayCarmona = true,
-                                displayAllReservesXmlFile = null,
-                                listOfDates = null,
-                                displayInfo = null,
-                                displayData = null
+                                bookingsLoaderShown = true,
+                                bookingsTitleShown = true,
+                                tempMessage = null,
+                                daysWithBookings = null,
+                                permanentMessage = null,
+                                bookings = null
                             )
                         }
                         is DT.NoData -> {
                             copy(
-                                displayCarmona = true,
-                                displayAllReservesXmlFile = null,
-                                listOfDates = null,
-                                displayInfo = StringRes(R.string.generic_no_data_message),
-                                displayData = null
+                                bookingsTitleShown = true,
+                                tempMessage = null,
+                                daysWithBookings = null,
+                                permanentMessage = StringRes(R.string.generic_no_data_message),
+                                bookings = null
                             )
                         }
                         is DT.Ok -> {
                             val _data = data
                             if (_data.daysWithBookings.isEmpty()) {
                                 copy(
-                                    displayCarmona = true,
-                                    displayAllReservesXmlFile = null,
-                                    listOfDates = null,
-                                    displayInfo = StringRes(R.string.bk_no_bookings),
-                                    displayData = null
+                                    bookingsTitleShown = true,
+                                    tempMessage = null,
+                                    daysWithBookings = null,
+                                    permanentMessage = StringRes(R.string.bk_no_bookings),
+                                    bookings = null
                                 )
                             } else {
                                 // A null result means nothing on the selected day: show a message
                                 // but keep listOfDates so another day can be picked.
-                                val (bookings, info) = _data.bookingsOfDay(getNewBookingData().date ?: Date()).run {
+                                val (bookings, info) = _data.bookingsOfDay(newBookingData.date ?: Date()).run {
                                     //Compute listOf bookings
                                     if (this == null) {
                                         return@run null to StringRes(R.string.bk_no_bookings_for_selected_date)
@@ -159,28 +159,28 @@ class BkMainVM(internal val interactor: BkInteractor,
                                     }
                                 }
                                 copy(
-                                    displayCarmona = true,
-                                    displayAllReservesXmlFile = null,
-                                    listOfDates = _data.daysWithBookings,
-                                    displayInfo = info,
-                                    displayData = bookings
+                                    bookingsTitleShown = true,
+                                    tempMessage = null,
+                                    daysWithBookings = _data.daysWithBookings,
+                                    permanentMessage = info,
+                                    bookings = bookings
                                 )
                             }
                         }
                         is DT.Error -> {
                             copy(
-                                displayCarmona = true,
-                                displayAllReservesXmlFile = null,
-                                listOfDates = null,
-                                displayInfo =
+                                bookingsTitleShown = true,
+                                tempMessage = null,
+                                daysWithBookings = null,
+                                permanentMessage =
                                 when (error) {
                                     is BkGetBookingsError.Common -> {
-                                        (error as BkGetBookingsError.Common).e.getToRes()
+                                        (error as BkGetBookingsError.Common).e.toRes
                                     }
                                     is BkGetBookingsError.CouldNotFetch -> (error as BkGetBookingsError.CouldNotFetch).toRes
                                 }
                                 ,
-                                displayData = null
+                                bookings = null
                             )
                         }
                     }.exhaustive
@@ -210,7 +210,7 @@ class BkMainVM(internal val interactor: BkInteractor,
             //Interactor data
             reloadBookings()
             //start ui
-            interactor.isLogged().subscribe {
+            interactor.isLogged.subscribe {
                 collectAndPost()
             }.also {
                 _disposables.add(it)
@@ -226,12 +226,12 @@ class BkMainVM(internal val interactor: BkInteractor,
 
     fun setSelectedDate(date: Date) {
         // Stored in the shared draft so the other booking steps see the same date.
-        getNewBookingData().date = date
+        newBookingData.date = date
         collectAndPost()
     }
 
     fun deleteBooking(booking: BkCuratedBooking) {
-        interactor.rmBooking(booking.id).subscribe {
+        interactor.rmBooking(booking.id).subscribe { _ ->
             // The list is refetched only after the delete completes.
             reloadBookings()
         }.also {

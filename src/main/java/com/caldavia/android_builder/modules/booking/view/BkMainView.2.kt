@@ -26,7 +26,7 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.pojos.generalData.GeneralColors
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
 import com.caldavia.android_builder.modules.booking.bussiness.BkInteractor
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedBooking
 import com.caldavia.android_builder.modules.login.pages.LoginMain
@@ -86,12 +86,12 @@ class BkMainView : EnhancedFragment() {
         setHasOptionsMenu(true)
     }
 
-    override val layoutResId: Int = R.layout.fragment_bk_main_view
+    override fun getLayoutResId(): Int = R.layout.fragment_bk_main_view
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val theme = config.general.getColorSumUp()
+        val theme = config.general.colorSumUp
         customize(theme)
 
         // Scoped to the activity rather than the fragment, so the same BkMainVM instance outlives
@@ -114,15 +114,15 @@ class BkMainView : EnhancedFragment() {
     }
 
     private fun customize(theme: GeneralColors) {
-        customizeRoot(rootView, theme)
-        customize(calendar, theme)
-        customize(loginButton, theme)
-        customize(loginLoader, theme)
-        customize(addBookingButton, theme)
-        customize(addBookingLoader, theme)
-        customize(bookingsTitle, theme)
-        customize(bookingsLoader, theme)
-        customize(bookingsMessage, theme)
+        rootView.customizeRoot(theme)
+        calendar.customize(theme)
+        loginButton.customize(theme)
+        loginLoader.customize(theme)
+        addBookingButton.customize(theme)
+        addBookingLoader.customize(theme)
+        bookingsTitle.customize(theme)
+        bookingsLoader.customize(theme)
+        bookingsMessage.customize(theme)
     }
 
     override fun onStart() {
@@ -146,7 +146,7 @@ class BkMainView : EnhancedFragment() {
 
         // A null list clears the cards instead of leaving stale ones.
         if (ui.bookings != null) {
-            cleanAndFill<BkCuratedBooking, View>(bookingsContainer, { viewGroup ->
+            bookingsContainer.cleanAndFill<BkCuratedBooking>({ viewGroup ->
                 val view = layoutInflater.inflate(R.layout.bk_booking_card, viewGroup, false)
 
                 // Inflating with the container as parent yields that parent's params type, so this
@@ -165,7 +165,7 @@ class BkMainView : EnhancedFragment() {
         // bookingsMessage.
         if (ui.tempMessage != null)
             ui.tempMessage!!.showSnackbarLong(rootView, resources)
-        handle(ui.permanentMessage, bookingsMessage, resources)
+        ui.permanentMessage.handle(bookingsMessage, resources)
 
         // Cleared first so repeated emissions do not stack duplicate decorators on the same days.
         calendar.removeDecorators()
@@ -189,7 +189,7 @@ class BkMainView : EnhancedFragment() {
                     return@setOnMenuItemClickListener true
                 }
                 R.id.bk_booking_item_action_share -> {
-                    val text = resources.getString(R.string.share_booking, "Sample pack", "sample place", Date(), "sample time")
+                    val text = resources.getString(R.string.share_booking, booking.address, booking.locationName, booking.bDate, booking.timeZone)
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     sendIntent.type = "text/plain"
@@ -224,7 +224,7 @@ class BkMainView : EnhancedFragment() {
         profileButton.isVisible = profileButtonShown
 
         // Tinted to match the app bar text so the icon stays visible against the themed bar.
-        profileButton.icon.setTint(config.general.getColorSumUp().appBar.textColor)
+        profileButton.icon.setTint(config.general.colorSumUp.appBar.textColor)
 
         val logoutButton = menu.findItem(R.id.bk_action_logout)
         logoutButton.isVisible = profileButtonShown
@@ -234,7 +234,7 @@ class BkMainView : EnhancedFragment() {
         when (item.itemId) {
             R.id.bk_action_profile -> {
                 if (navigationController != null)
-                    navigationController!!.navigateToFragment(LoginProfileView.newInstance("dump") as EnhancedFragment?, FragmentAnim.BOTTOM)
+                    navigationController!!.navigateToFragment(LoginProfileView.newInstance("dump") as EnhancedFragment, FragmentAnim.BOTTOM)
                 return true
             }
 
@@ -250,13 +250,13 @@ class BkMainView : EnhancedFragment() {
 
     @OnClick(R.id.bk_main_login_button)
     fun loginButtonClicked() {
-        navigationController!!.navigateToFragment(LoginMain.newInstance("dump_value") as EnhancedFragment?, FragmentAnim.BOTTOM)
+        navigationController!!.navigateToFragment(LoginMain.newInstance("dump_value") as EnhancedFragment, FragmentAnim.BOTTOM)
     }
 
     @OnClick(R.id.bk_main_add_booking_button)
     fun addBookingButtonClicked() {
         if (navigationController != null)
-            navigationController!!.navigateToFragment(BkNewBookingDayView.newInstance("dump") as EnhancedFragment?, FragmentAnim.BOTTOM)
+            navigationController!!.navigateToFragment(BkNewBookingDayView.newInstance("dump") as EnhancedFragment, FragmentAnim.BOTTOM)
     }
 
     companion object {

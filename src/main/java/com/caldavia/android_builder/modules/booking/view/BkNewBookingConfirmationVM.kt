@@ -26,11 +26,11 @@ class BkNewBookingConfirmationVM(
         val postUi = { key: RequestedNewBookingConfirmationUIKey ->
             _ui.postValue(
                 NewBookingConfirmationUI(
-                    place = key.place,
-                    pack = key.pack,
-                    date = key.date,
-                    time = key.time,
-                    amount = key.amount
+                    selectedPlace = key.place,
+                    selectedPack = key.pack,
+                    selectedDate = key.date,
+                    selectedTime = key.time,
+                    selectedAmount = key.amount
                 )
             )
         }
@@ -56,7 +56,7 @@ class BkNewBookingConfirmationVM(
         onDone: ()->Unit
     ) {
         // Booking needs a logged-in user; any login state other than DT.Ok throws.
-        val userId = interactor.login.lastValue.let {
+        val userId = interactor.login.getLastValue().let {
             when (it){
                 is DT.Ok -> it.data.id
                 else-> throw RuntimeException()
@@ -66,9 +66,9 @@ class BkNewBookingConfirmationVM(
         val date  = newBookingData.date!!
         val time = newBookingData.time!!
         interactor.createBooking(
-            placeConfigId = time.id,
-            userId = userId, amountOfLearners =  amount,
-            time = date
+            idSchedule = time.id,
+            idCustomer = userId, num =  amount,
+            bDate = date
         ).doOnSuccess { op ->
             when (op) {
                 is OP.Success -> {
@@ -88,7 +88,7 @@ class BkNewBookingConfirmationVM(
         }
         // Reuses the last posted state so the error shows alongside the current booking details.
         // Clearing _uiKey lets the next request post again even when the data is unchanged.
-        _ui.postValue(_ui.value!!.copy(toRes = toRes))
+        _ui.postValue(_ui.value!!.copy(message = toRes))
         _uiKey = null
     }
 

@@ -70,7 +70,7 @@ class BkNewBookingConfirmationView : EnhancedFragment() {
     @BindView(R.id.bk_5_confirm_button)
     lateinit var confirmButton: Button
 
-    override val layoutResId: Int = layoutRes
+    override fun getLayoutResId(): Int = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -160,8 +160,8 @@ class BkNewBookingConfirmationView : EnhancedFragment() {
         // not directly on click.
         viewModel.confirmNewBooking {
             navigationController?.navigateToFragment(
-                baseFragment = BkNewBookingDoneView.newInstance("dump"),
-                fragmentAnim = FragmentAnim.RIGHT
+                fragment = BkNewBookingDoneView.newInstance("dump"),
+                animation = FragmentAnim.RIGHT
             )
         }
     }

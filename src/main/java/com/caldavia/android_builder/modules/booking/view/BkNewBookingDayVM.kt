@@ -30,8 +30,8 @@ class BkNewBookingDayVM(
         val newBookingDate = newBookingData.date
         _newBookingDayUI.postValue(
             NewBookingDayUI(
-                calendarToday = key.today,
-                calendarCurrentMonth = newBookingDate ?: Date()
+                today = key.today,
+                initialDate = newBookingDate ?: Date()
             )
         )
     }

@@ -31,8 +31,7 @@ private const val ARG_DUMP = "dump"
 
 class BkNewBookingDayView : EnhancedFragment() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_bk_new_booking_day_view
+    override fun getLayoutResId(): Int = R.layout.fragment_bk_new_booking_day_view
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,9 +23,9 @@ class BkNewBookingDoneVM(
     fun safeStart() {
         _ui.postValue(
             NewBookingDoneUI(
-                time = PlaceAndDate(newBookingData.place!!, newBookingData.date),
+                placeAndDate = PlaceAndDate(newBookingData.place!!, newBookingData.date),
                 pack = newBookingData.pack!!,
-                price = TimeAndAmount(newBookingData.time!!, newBookingData.amount)
+                timeAndAmount = TimeAndAmount(newBookingData.time!!, newBookingData.amount)
             )
         )
     }

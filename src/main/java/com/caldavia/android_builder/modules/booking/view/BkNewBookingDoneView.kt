@@ -36,7 +36,7 @@ private const val ARG_DUMP = "param1"
 class BkNewBookingDoneView : EnhancedFragment() {
 
     private var dump: String? = null
-    override val layoutResId: Int = R.layout.fragment_bk_new_booking_done_view
+    override fun getLayoutResId(): Int = R.layout.fragment_bk_new_booking_done_view
 
     private lateinit var viewModel: BkNewBookingDoneVM
 
@@ -93,14 +93,14 @@ class BkNewBookingDoneView : EnhancedFragment() {
     }
 
     private fun customize(c: GeneralColors) {
-        customizeRoot(rootView, c)
+        rootView.customizeRoot(c)
         titleLabel.customize(c)
         returnButton.customize(c)
     }
 
     private fun updateUI(ui: NewBookingDoneUI, c: GeneralColors) {
         // Dates are shown inside the generic_date_label string.
-        PlaceCardConfigurator(c, dateFormatter = {
+        PlaceCardConfigurator(c, dateResolver = {
             resources.getString(R.string.generic_date_label, it)
         }).configure(0, placeCard, ui.placeAndDate)
 

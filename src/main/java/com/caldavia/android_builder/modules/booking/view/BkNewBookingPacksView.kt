@@ -27,9 +27,14 @@ import javax.inject.Inject
 
 internal val layout = R.layout.fragment_bk_new_booking_packs
 
+/**
+ * The single key used by newInstance to write the dump and by onCreate to read it.
+ */
+private const val ARG_DUMP = "dump"
+
 class BkNewBookingPacksView : EnhancedFragment()
 {
-    override val layoutResId = layout
+    override fun getLayoutResId() = layout
 
     companion object {
         /**
@@ -90,8 +95,8 @@ class BkNewBookingPacksView : EnhancedFragment()
         val colorSumUp = config.general.colorSumUp
 
         val placeCardConfigurator = PlaceCardConfigurator(
-            colorSumUp = colorSumUp,
-            dateFormatter = {resources.getString(R.string.generic_date_label, it) }
+            theme = colorSumUp,
+            dateResolver = {resources.getString(R.string.generic_date_label, it) }
         )
 
         // The place card is rebuilt on every update from the place and date carried in the UI
@@ -116,7 +121,7 @@ class BkNewBookingPacksView : EnhancedFragment()
             }
             is DT.Error -> {
                 packsMessage.visibility = View.VISIBLE
-                packsMessage.text = packs.error.toRes.toText(resources)
+                packsMessage.text = packs.error.getToRes().toText(resources)
             }
             is DT.Ok -> {
 
@@ -133,18 +138,18 @@ class BkNewBookingPacksView : EnhancedFragment()
                 }
 
                 packsContainer.cleanAndFill(
-                    createView =
+                    inflater =
                     {
                         (layoutInflater.inflate(R.layout.bk_pack_card, it, false) as LinearLayout).apply {
                             (layoutParams as LinearLayout.LayoutParams).bottomMargin = 12
                         }
                     },
                     data = packs.data,
-                    configureView = PackCardConfigurator( onPackSelected =
+                    configurator = PackCardConfigurator( onClick =
                     {
                         viewModel.newBookingData.pack = it
                         navigationController?.navigateToFragment(BkNewBookingTimesView.newInstance("dump"),FragmentAnim.RIGHT)
-                    }, colorSumUp = colorSumUp))
+                    }, theme = colorSumUp))
 
                 packsContainer.customizeRoot(colorSumUp)
             }

@@ -9,7 +9,7 @@ import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.booking.bussiness.BkInteractor
 import com.caldavia.android_builder.modules.booking.data.PackAndWeekday
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedTime
-import com.caldavia.android_builder.modules.booking.pojos.getFromCalendarToMyFormat
+import com.caldavia.android_builder.modules.booking.pojos.fromCalendarToMyFormat
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.login.utils.LOAF
 import com.caldavia.android_builder.utils.StringRes
@@ -67,10 +67,10 @@ class BkNewBookingTimesVM(
             NewBookingTimesUI(
                 selectedPlace = selectedPlace,
                 selectedPack = selectedPack,
-                timesDTAvailables = DT.NoData(),
+                timesDT = DT.NoData(),
                 amountPerTime = HashMap(),
                 selectedDate = selectedDate,
-                errorMsgToDisplay = null,
+                message = null,
             )
         )
 
@@ -81,15 +81,15 @@ class BkNewBookingTimesVM(
             }
             .let {
                 PackAndWeekday(
-                    packid = selectedPack.id,
-                    weekday = getFromCalendarToMyFormat(it.get(Calendar.DAY_OF_WEEK)),
+                    packId = selectedPack.id,
+                    weekDay = it.get(Calendar.DAY_OF_WEEK).fromCalendarToMyFormat,
                 )
             }
 
 
         _disposables.add(
             interactor.timesByPack(
-                placeId = selectedPlace.id,
+                placesId = selectedPlace.id,
                 packAndWeekday = packAndWeekDay,
             )
                 .dt
@@ -102,11 +102,11 @@ class BkNewBookingTimesVM(
                                 NewBookingTimesUI(
                                     selectedPlace = selectedPlace,
                                     selectedPack = selectedPack,
-                                    timesDTAvailables = DT.Ongoing(),
+                                    timesDT = DT.Ongoing(),
                                     amountPerTime = it?.amountPerTime
                                         .orEmpty(),
                                     selectedDate = selectedDate,
-                                    errorMsgToDisplay = null,
+                                    message = null,
                                 )
                             )
                         }
@@ -141,10 +141,10 @@ class BkNewBookingTimesVM(
                         NewBookingTimesUI(
                             selectedPlace = selectedPlace,
                             selectedPack = selectedPack,
-                            timesDTAvailables = it,
+                            timesDT = it,
                             amountPerTime = newAmountPerTime,
                             selectedDate = selectedDate,
-                            errorMsgToDisplay = null,
+                            message = null,
                         )
                     )
                 }
@@ -199,10 +199,10 @@ class BkNewBookingTimesVM(
                 NewBookingTimesUI(
                     selectedPlace = it.selectedPlace,
                     selectedPack = it.selectedPack,
-                    timesDTAvailables = it.timesDTAvailables,
+                    timesDT = it.timesDTAvailables,
                     amountPerTime = newAmountsPerTime,
                     selectedDate = it.selectedDate,
-                    errorMsgToDisplay = errorToDisplay,
+                    message = errorToDisplay,
                 )
             )
         }

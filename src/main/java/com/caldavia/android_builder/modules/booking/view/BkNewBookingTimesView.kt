@@ -16,8 +16,8 @@ import com.caldavia.android_builder.EnhancedFragment
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.config.pojos.generalData.GeneralColors
-import com.caldavia.android_builder.config.pojos.generalData.getColorSumUp
-import com.caldavia.android_builder.extensions.getExhaustive
+import com.caldavia.android_builder.config.pojos.generalData.colorSumUp
+import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedTime
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.navigationScreens.FragmentAnim
@@ -27,6 +27,13 @@ import com.caldavia.android_builder.utils.customizeRoot
 import com.caldavia.android_builder.utils.showSnackbarShort
 
 import javax.inject.Inject
+
+/**
+ * Bundle key under which newInstance stores dump and onCreate reads it.
+ */
+private const val ARG_DUMP = "param1"
+
+private val layoutRes = R.layout.fragment_bk_new_booking_time_view
 
 class BkNewBookingTimesView: EnhancedFragment() {
 
@@ -61,7 +68,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
      */
     private var dump: String? = null
 
-    override val layoutResId: Int = layoutRes
+    override fun getLayoutResId(): Int = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +84,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
         /**
          * Customize coloring
          */
-        val colorSumUp: GeneralColors = config.general.getColorSumUp()
+        val colorSumUp: GeneralColors = config.general.colorSumUp
         rootView.customizeRoot(colorSumUp)
         loadingIndicator.customize(colorSumUp)
         timeFramesMessage.customize(colorSumUp)
@@ -108,7 +115,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
         /**
          * Customize coloring
          */
-        val colorSumUp: GeneralColors = config.general.getColorSumUp()
+        val colorSumUp: GeneralColors = config.general.colorSumUp
 
 
 
@@ -123,7 +130,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
 
         PlaceCardConfigurator(
                 colorSumUp,
-                showDate = {date -> resources.getString(R.string.generic_date_label, date) }
+                dateResolver = {date -> resources.getString(R.string.generic_date_label, date) }
         ).configure(0, placeCard, PlaceAndDate(ui.selectedPlace, ui.selectedDate))
 
 
@@ -132,7 +139,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
          */
         PackCardConfigurator(
                 null,
-                colorSumUp = colorSumUp
+                theme = colorSumUp
         ).configure(0 ,packCard,  ui.selectedPack)
 
 
@@ -142,7 +149,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
         timeCardContainers.removeAllViews()
         loadingIndicator.visibility = View.GONE
         timeFramesMessage.visibility = View.GONE
-        // getExhaustive makes this when an expression, so the compiler checks that every DT case
+        // exhaustive makes this when an expression, so the compiler checks that every DT case
         // is handled.
         when (val d = ui.timesDTAvailables) {
 
@@ -159,7 +166,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
 
             is DT.Error -> {
                 timeFramesMessage.visibility = View.VISIBLE
-                timeFramesMessage.text = d.error.toRes().toText(resources)
+                timeFramesMessage.text = d.error.getToRes().toText(resources)
             }
 
             is DT.Ok -> {
@@ -188,15 +195,15 @@ class BkNewBookingTimesView: EnhancedFragment() {
                             },
                             list,
                             TimeCardConfigurator(
-                                    colorSumUp = colorSumUp,
-                                    onClickTime = {
+                                    theme = colorSumUp,
+                                    onSelect = {
                                         viewModel.newBookingData.time = it.time
                                         viewModel.newBookingData.amount = it.amount
                                         navigationController?.navigateToFragment(BkNewBookingConfirmationView.newInstance("dump"), FragmentAnim.RIGHT)
                                     },
-                                    addAmountToTime = {
+                                    onAmountChange = {
                                         time, delta ->
-                                        viewModel.modifyAmountsPerTime(time, delta)
+                                        viewModel.modifyAmountsPerTime(time, delta!!)
                                     }
                             )
                     )
@@ -204,7 +211,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
                 }
             }
 
-        }.getExhaustive()
+        }.exhaustive
 
 
     }
