@@ -91,8 +91,8 @@ class BkMainVM(internal val interactor: BkInteractor,
         val userId : Int? = appUser?.id
 
         // The login button shows only while logged out, the user button only while logged in.
-        val visible = !interactor.isLoggedNow
-        val userVisible = interactor.isLoggedNow
+        val visible = !interactor.isLoggedNow()
+        val userVisible = interactor.isLoggedNow()
 
         // Baseline for no user: no bookings section. The selected date falls back to now when the
         // draft has none.
@@ -210,7 +210,7 @@ class BkMainVM(internal val interactor: BkInteractor,
             //Interactor data
             reloadBookings()
             //start ui
-            interactor.isLogged.subscribe {
+            interactor.isLogged().subscribe {
                 collectAndPost()
             }.also {
                 _disposables.add(it)
