@@ -25,6 +25,9 @@ import com.caldavia.android_builder.utils.customizeRoot
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputLayout
 
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import javax.inject.Inject
 
 private const val ARG_PRESET_EMAIL = "preset_email"
@@ -137,10 +140,15 @@ class LoginRecoverPwdView : EnhancedFragment() {
 
     @OnClick(R.id.login_recover_submit) fun onSubmitButtonClicked() {
         val email = emailField.text.toString()
-        // Navigation happens only through onSuccess, with the email as typed at click time.
+        // Navigation happens only through onSuccess, with the email as typed at click time. The
+        // callback runs on the request's thread, so it hops to the main thread before navigating.
         viewModel.requestRecoverPwd(email, onSuccess = {
-            val next = LoginChangePwdView.newInstance("")
-            navigationController?.navigateToFragment(next, FragmentAnim.RIGHT)
+            Single.just(Unit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { _ ->
+                    val next = LoginChangePwdView.newInstance("")
+                    navigationController?.navigateToFragment(next, FragmentAnim.RIGHT)
+                }
         })
     }
 }

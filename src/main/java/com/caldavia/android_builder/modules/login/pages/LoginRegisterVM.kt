@@ -63,8 +63,8 @@ class LoginRegisterVM(
             //Side effects on success/error (ui updates or dispatch actions via callbacks)
             when (it) {
                 is OP.Success -> {
-                    // Logs in right after registering, with the same email and password and the
-                    // app id from config.
+                    // Logs in right after registering, with the same email (sanitized as on
+                    // register) and password and the app id from config.
                     loginEntity.login.call(
                             LoginPayload(
                                     config.general.header.appConfig.appId,
@@ -72,7 +72,7 @@ class LoginRegisterVM(
                                             email,
                                             pwd
                                     )
-                            )
+                            ).getSaneticed()
                     ).subscribe { op ->
                         _ui.postValue(lastUI.copy(LoadableButtonState.BUTTON_ENABLED))
                         // The hint email is stored whether or not the login succeeds.
