@@ -11,6 +11,6 @@ sealed class ValidationFailureReason {
     class InvalidFormat : ValidationFailureReason()
     class PwdMismatch : ValidationFailureReason()
 
-    // Maps this reason to its string resource (see toRes in LoginValidator.kt) and renders it
+    // Maps this reason to its string resource (see getToRes in LoginValidatorKt.kt) and renders it
     fun toText(resources: Resources): String = getToRes().toText(resources)
 }
