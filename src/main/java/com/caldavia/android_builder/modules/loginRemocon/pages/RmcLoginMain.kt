@@ -110,7 +110,7 @@ class RmcLoginMain : EnhancedFragment() {
 
             Single.just(0)
                     .observeOn(schedulers.ui())
-                    .subscribe {
+                    .subscribe { _ ->
                         navigationController?.pop(1)
                     }
                     .addDisposebag(_disposables)

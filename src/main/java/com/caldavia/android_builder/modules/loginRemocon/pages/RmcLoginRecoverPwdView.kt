@@ -137,7 +137,7 @@ class RmcLoginRecoverPwdView : EnhancedFragment() {
             // callback may run elsewhere.
             Single.just(0)
                 .observeOn(schedulers.ui())
-                .subscribe {
+                .subscribe { _ ->
                     navigationController?.pop()
                 }
         }

@@ -22,7 +22,7 @@ class RmcLoginVMFactory
 
     // The cast is unchecked; each branch builds the type it has just matched.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The first matching branch wins: asking for a supertype such as ViewModel gets an
         // RmcLoginMainVM. Any unlisted class throws IllegalArgumentException.
         return when{
