@@ -38,7 +38,7 @@ public class LegacyUtils {
     }
 
     /** Sets a text size in pixels. */
-    public void setTextSize(TextView textView, int pixels) {
+    public void setTextSize(TextView textView, float pixels) {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixels);
     }
 }
