@@ -69,7 +69,7 @@ class BkNewBookingConfirmationVM(
             idSchedule = time.id,
             idCustomer = userId, num =  amount,
             bDate = date
-        ).doOnSuccess { op ->
+        ).observeOn(interactor.schedulers.ui()).doOnSuccess { op ->
             when (op) {
                 is OP.Success -> {
                     // Runs only on success, and before onDone.
