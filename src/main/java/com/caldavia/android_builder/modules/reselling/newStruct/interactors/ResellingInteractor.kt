@@ -83,7 +83,7 @@ class ResellingInteractor @Inject constructor(
     fun publishItem(newItem: ResellingItem): Observable<OP<ResellingItem, PublishItemError>> {
         // When logged out, returns NEED_LOGIN as a one-item stream instead of letting getUser
         // throw.
-        if (!loginEntity.isLoggedNow) {
+        if (!loginEntity.isLoggedNow()) {
             return Observable.just(OP.Error(PublishItemError.NEED_LOGIN))
         }
         return repository.publishItem(newItem, getUser())
@@ -117,7 +117,7 @@ class ResellingInteractor @Inject constructor(
 
     @CheckReturnValue
     fun listChatMessages(interlocutorId: Int): Observable<DT<List<ResellingChatMessage>, GetChatsMessagesError>> {
-        if (!loginEntity.isLoggedNow) {
+        if (!loginEntity.isLoggedNow()) {
             return Observable.just(DT.Error(GetChatsMessagesError.NOT_LOGGED))
         }
         return repository.listChatMessages(getUser().id, interlocutorId)
@@ -125,7 +125,7 @@ class ResellingInteractor @Inject constructor(
 
     @CheckReturnValue
     fun sendMessage(receiverUserId: Int, message: ResellingChatMessage) {
-        if (!loginEntity.isLoggedNow) {
+        if (!loginEntity.isLoggedNow()) {
             // With no return value, a logged-out call can only fail by throwing.
             throw RuntimeException("Not logged")
         }
