@@ -20,9 +20,9 @@ import javax.inject.Inject;
 public class InterstitialManager {
 
 	@Inject
-	ConfigHolder configHolder;
-	@Inject
 	BaseSchedulerProvider schedulers;
+	@Inject
+	ConfigHolder configHolder;
 	private AdManager mAdManager;
 
 	private CompositeDisposable compositeDisposable = new CompositeDisposable();
