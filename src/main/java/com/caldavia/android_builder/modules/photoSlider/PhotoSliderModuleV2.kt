@@ -144,7 +144,7 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
 
                 vp = ViewPager(activity!!)
                 vp.adapter = ImagePagerAdapter()
-                tv = WebView(activity)
+                tv = WebView(activity!!)
 
                 // Trimming drops every char up to ' ', which covers spaces and control chars.
                 // Blank text hides the overlay.
