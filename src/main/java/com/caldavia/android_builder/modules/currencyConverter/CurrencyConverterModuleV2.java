@@ -162,7 +162,7 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
                                     .setPositiveButton(android.R.string.yes, (dialog, which) -> {
                                         // Confirming the dialog leaves this screen, because the
                                         // converter cannot work without rates.
-                                        getNavigationController().backpressTrieggered(null);
+                                        getNavigationController().backpressTrieggered(getView());
                                     })
                                     .setIcon(android.R.drawable.ic_dialog_alert)
                                     .show();

@@ -132,7 +132,7 @@ class CurrencySelectorV2 {
         for (int i = 0; i < divisas.size(); i++) {
             if (divisas.get(i).name.toLowerCase().contains(s.toLowerCase())) {
                 matches.add(divisas.get(i));
-            } else if (DivisasV2.getName(divisas.get(i).name).toLowerCase().contains(s.toLowerCase())) {
+            } else if (DivisasV2.getName(divisas.get(i).name) != null && DivisasV2.getName(divisas.get(i).name).toLowerCase().contains(s.toLowerCase())) {
                 matches.add(divisas.get(i));
             }
 

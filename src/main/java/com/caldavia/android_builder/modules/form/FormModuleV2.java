@@ -547,8 +547,8 @@ public class FormModuleV2 extends EnhancedFragment {
                         hColor = Color.parseColor(xpp.getAttributeValue(1));
                     } else {
                         hSize = Integer.parseInt(xpp.getAttributeValue(0));
-                        hColor = configHolder.general.getColors().backgroundColor;
-                        hColor = configHolder.general.getColors().backgroundColor;
+                        hColor = configHolder.general.getColors().textColor;
+                        hColor = configHolder.general.getColors().textColor;
                     }
                     // nextText moves the parser to the closing tag, and the next() at the end of
                     // the loop steps past it.

@@ -106,7 +106,7 @@ public class MapModuleV2 extends EnhancedFragment {
                 .setMessage("Es necesario que conceda a la aplicación permiso de acceder a su localización" +
                         " para poder mostrarle el mapa.\nAbra la configuración de la aplicación o vuelva a instalarla.")
                 .setPositiveButton("Aceptar", (dialog, which) -> {
-                    getNavigationController().backpressTrieggered(null);
+                    getNavigationController().backpressTrieggered(getView());
                 }).show();
     }
 

@@ -208,7 +208,7 @@ public class RssModuleV2 extends EnhancedFragment {
         // navigation controller rather than only hiding the dialog.
         progressDialog = ProgressDialog.show(getContext(), "RSS", "Descargando noticias...",true,true,
                 dialog -> {
-                    getNavigationController().backpressTrieggered(null);
+                    getNavigationController().backpressTrieggered(getView());
                 });
     }
 }

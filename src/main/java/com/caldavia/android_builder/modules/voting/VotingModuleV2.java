@@ -129,10 +129,10 @@ public class VotingModuleV2 extends EnhancedFragment {
 		VotingScreenDependencies votingScreenDependencies = new VotingScreenDependencies(parser, xml + ".xml", legacyUtils,
                 schedulers, pushManager, prefManager, votingHttpSource, configHolder);
 		VotingViewModelFactory votingViewModelFactory = new VotingViewModelFactory(votingScreenDependencies);
-		// Scoped to the activity, not the fragment, so the same view model and its state outlive
-		// this fragment's view.
-		votingViewModel = ViewModelProviders.of(getActivity(), votingViewModelFactory).get(VotingViewModel.class);
-		votingViewModel.getState().observe(getActivity(), votingScreenState -> {
+		// Scoped to this fragment and observed for its view's lifetime, so each poll gets its own
+		// view model and no state reaches an unbound view.
+		votingViewModel = ViewModelProviders.of(this, votingViewModelFactory).get(VotingViewModel.class);
+		votingViewModel.getState().observe(getViewLifecycleOwner(), votingScreenState -> {
 			// The previous state's dialog is closed before the next one is shown. pd and
 			// alertDialog are only assigned in the loading and error branches, so this depends on
 			// lastState being updated only after a state has been handled.
@@ -169,7 +169,7 @@ public class VotingModuleV2 extends EnhancedFragment {
 	private void showLoadingState(VotingScreenStateLoading loading) {
 		// The dialog is cancelable, and cancelling it goes back through the navigation controller
 		// instead of just hiding it.
-		pd = ProgressDialog.show(getActivity(), "Cargando", "", true, true, dialog -> getNavigationController().backpressTrieggered(null));
+		pd = ProgressDialog.show(getActivity(), "Cargando", "", true, true, dialog -> getNavigationController().backpressTrieggered(getView()));
 	}
 
 	@SuppressLint("SetTextI18n")

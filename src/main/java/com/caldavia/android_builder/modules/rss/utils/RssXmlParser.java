@@ -72,7 +72,7 @@ public class RssXmlParser {
 
                 } else {
                     rssData.hSize = Integer.parseInt(parser.getAttributeValue(0));
-                    rssData.hColor = configHolder.general.getColors().backgroundColor;
+                    rssData.hColor = configHolder.general.getColors().textColor;
                 }
                 // Must come after the attribute reads, because nextText moves the parser to the
                 // closing tag.
