@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Color;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caldavia.android_builder.MainApplication;
 import com.caldavia.android_builder.config.pojos.generalData.GeneralDataV2;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShippedConfigTest {
 
-    private final MainApplication app = ApplicationProvider.getApplicationContext();
+    private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
     @Test
     public void menuNamesItsTypeAndOneItemPerModule() {

@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caldavia.android_builder.services.MyFirebaseMessagingService;
 import com.caldavia.stub.backend.BackendServer;
@@ -49,7 +49,7 @@ public class Host {
     public static final int BACKEND_PORT = 18443;
     private static BackendServer backend;
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> stack_intents = new ArrayList<>();
     /** Intents the app sent to other apps (browser, share, dialer...), newest last. */
@@ -58,11 +58,7 @@ public class Host {
     /** Starts the back office stand-in once per test JVM, before the app talks to it. */
     public static synchronized BackendServer backend() {
         if (backend == null) {
-            try {
-                backend = BackendServer.start(BACKEND_PORT);
-            } catch (IOException e) {
-                throw new IllegalStateException("The back office stand-in can't start", e);
-            }
+            backend = BackendServer.start(BACKEND_PORT);
         }
         return backend;
     }

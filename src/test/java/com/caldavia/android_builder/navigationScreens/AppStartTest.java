@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caldavia.android_builder.MainApplication;
 import com.caldavia.android_builder.config.MenuTypeV2;
@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private final MainApplication app = ApplicationProvider.getApplicationContext();
+    private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void backOffice() {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.caldavia.android_builder.MainApplication;
 import com.caldavia.android_builder.config.pojos.menuParsing.MenuParsingResult;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
-    private final MainApplication app = ApplicationProvider.getApplicationContext();
+    private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void backOffice() {
