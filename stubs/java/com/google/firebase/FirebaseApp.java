@@ -1,5 +1,5 @@
 // Stand-in for FirebaseApp (Firebase needs Google Play services and Google's servers, not here):
-// holds the application context, set at start by FirebaseInitProvider as the real one is.
+// holds the application context; the default app is made for the running application on first use.
 package com.google.firebase;
 
 import android.content.Context;
@@ -27,6 +27,13 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp getInstance(String name) {
+        if (DEFAULT_APP_NAME.equals(name) && !APPS.containsKey(name)) {
+            try {
+                initializeApp((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         FirebaseApp app = APPS.get(name);
         if (app == null) {
             throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");

@@ -224,13 +224,14 @@ class RightScrollMenuMainFragment : EnhancedFragment() {
                 }
                 val selectedItemYOffsetInt = selectedItemYOffset.toInt()
                 buttonsContainer.setPadding(0, selectedItemYOffsetInt, 0, selectedItemYOffsetInt)
-                // Without this, items scrolled into the padding would be clipped, so the first and
-                // last items could never reach the centre.
-                buttonsContainer.clipToPadding = false
             }
         }
 
         fun hook() {
+            // Without this, items scrolled into the padding would be clipped, so the first and
+            // last items could never reach the centre. Set once: RecyclerView lays itself out
+            // again on every call, which would start another global layout.
+            buttonsContainer.clipToPadding = false
             buttonsContainer.viewTreeObserver.addOnGlobalLayoutListener(listener)
         }
 
