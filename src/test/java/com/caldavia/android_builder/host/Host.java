@@ -25,7 +25,6 @@ import androidx.appcompat.widget.Toolbar;
 import org.robolectric.RuntimeEnvironment;
 
 import com.caldavia.android_builder.services.MyFirebaseMessagingService;
-import com.caldavia.stub.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,21 +46,57 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public class Host {
     public static final int BACKEND_PORT = 18443;
-    private static BackendServer backend;
+    private static Process backend;
+    /** What the back office stand-in has printed: requests, recovery codes, password reminders. */
+    public static final List<String> backendLog = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Starts the back office stand-in once per test JVM, before the app talks to it. It runs in a JVM
+     * of its own: Robolectric's security provider, installed in this one, can't serve TLS.
+     */
+    public static synchronized void backend() {
+        if (backend != null) return;
+        try {
+            backend = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                    "-Dbackend.keystore=" + System.getProperty("backend.keystore"),
+                    "-cp", System.getProperty("java.class.path"),
+                    "com.caldavia.stub.backend.BackendServer", String.valueOf(BACKEND_PORT))
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
+            java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(backend.getInputStream()));
+            String line;
+            while ((line = out.readLine()) != null && !line.contains("listening")) System.out.println(line);
+            if (line == null) throw new IllegalStateException("The back office stand-in did not start");
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String l; (l = out.readLine()) != null; ) backendLog.add(l);
+                } catch (IOException ignored) {
+                    // the stand-in has stopped
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        } catch (IOException e) {
+            throw new IllegalStateException("The back office stand-in can't start", e);
+        }
+    }
+
+    /** The last code that the stand-in mailed to this address. */
+    public static String lastCodeMailedTo(String email) {
+        String code = null;
+        synchronized (backendLog) {
+            for (String line : backendLog) {
+                if (line.startsWith("[backend] recovery code for " + email + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> stack_intents = new ArrayList<>();
     /** Intents the app sent to other apps (browser, share, dialer...), newest last. */
     public final List<Intent> outsideIntents = new ArrayList<>();
-
-    /** Starts the back office stand-in once per test JVM, before the app talks to it. */
-    public static synchronized BackendServer backend() {
-        if (backend == null) {
-            backend = BackendServer.start(BACKEND_PORT);
-        }
-        return backend;
-    }
 
     /** Starts the app from the launcher and lets it run for the given time. */
     public static Host launch(long millis) {
@@ -104,8 +139,18 @@ public class Host {
                 Thread.currentThread().interrupt();
             }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (View window : windows()) computeScroll(window);
         } while (System.currentTimeMillis() < end);
         settle();
+    }
+
+    /** What drawing a frame does for scrolls and slides in progress (a drawer opening, say). */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) computeScroll(group.getChildAt(i));
+        }
     }
 
     /** Runs what is due on the main thread, then follows activity starts and finishes. */
@@ -145,6 +190,14 @@ public class Host {
     private boolean resolvesHere(Intent intent) {
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         return info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName);
+    }
+
+    /** Lets the app's background tasks end, so that none reports to the next test's screens. */
+    public void drain() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) waitFor(50);
+        waitFor(100);
     }
 
     /** True when the app has no activity left on screen. */
@@ -214,15 +267,54 @@ public class Host {
     /** Taps the view that shows the text (or its nearest clickable parent). */
     public void tap(String text) {
         View view = find(text);
+        for (int swipe = 0; view == null && swipe < 20 && swipe(); swipe++) view = find(text);
         if (view == null) throw new IllegalArgumentException("Nothing on screen shows \"" + text + "\": " + texts());
         tap(view);
     }
 
+    /** Swipes the topmost list or scroll view that can still move on; false when none can. */
+    public boolean swipe() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            List<View> views = new ArrayList<>();
+            collect(windows.get(i), View.class, views);
+            for (View view : views) {
+                if (!view.isShown()) continue;
+                if (view.canScrollVertically(1)) view.scrollBy(0, view.getHeight() / 2);
+                else if (view.canScrollHorizontally(1)) view.scrollBy(view.getWidth() / 2, 0);
+                else continue;
+                waitFor(100);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view, or what a finger on it reaches: a clickable parent, or the button beside a label. */
     public void tap(View view) {
         View target = view;
-        while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-        (target != null && target.isClickable() ? target : view).performClick();
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            View clickable = firstClickable(target);
+            if (clickable != null) {
+                target = clickable;
+                break;
+            }
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
         waitFor(300);
+    }
+
+    private static View firstClickable(View view) {
+        if (view.isClickable() && view.getVisibility() == View.VISIBLE) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstClickable(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Types into the field whose id name or hint is given. */

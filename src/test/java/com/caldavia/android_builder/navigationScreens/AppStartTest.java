@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Menu;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
@@ -24,6 +25,7 @@ import com.caldavia.android_builder.navigationScreens.bottomScroll.BottomScrollM
 import com.caldavia.android_builder.navigationScreens.navDrawer.NavDrawerActivity;
 import com.caldavia.android_builder.navigationScreens.pagedMenu.PagedMenuActivity;
 import com.caldavia.android_builder.navigationScreens.rightScroll.RightScrollMenuActivity;
+import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,15 @@ public class AppStartTest {
     public void drawerMenuListsEveryItem() {
         Host host = startWithMenu(MenuTypeV2.NAVIGATION_DRAWER);
         assertTrue(host.current() instanceof NavDrawerActivity);
-        assertTrue(host.texts().containsAll(names(app.configHolder.result.getItems())));
+        host.tap("Abrir menú");
+        Menu drawer = ((NavigationView) host.current().findViewById(com.caldavia.android_builder.R.id.nav_view)).getMenu();
+        List<MyMenuItem> items = app.configHolder.result.getItems();
+        assertEquals(items.size(), drawer.size());
+        for (int i = 0; i < items.size(); i++) {
+            assertEquals(items.get(i).getName(), drawer.getItem(i).getTitle().toString());
+            assertNotNull(drawer.getItem(i).getIcon());
+        }
+        assertTrue(host.texts().containsAll(names(items.subList(0, 5))));
         opensTextModuleAndComesBack(host, () -> host.tap("Inicio"));
     }
 

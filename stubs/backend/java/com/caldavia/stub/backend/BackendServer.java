@@ -158,6 +158,7 @@ public final class BackendServer {
         if (p.equals("/privacy/policy.html")) return content.privacyPage();
         if (p.startsWith("/img/")) return content.image(r);
         if (p.startsWith("/shop/")) return shop.page(r);
+        if (p.startsWith("/web/")) return content.page(r);
         return Reply.notFound();
     }
 

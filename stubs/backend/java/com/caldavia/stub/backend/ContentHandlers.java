@@ -310,6 +310,14 @@ final class ContentHandlers {
                 + "</head><body>" + str(content, "privacy") + "</body></html>");
     }
 
+    /** GET /web/NAME.html: a page of the site that the web view module and the contact links name. */
+    Reply page(Req r) {
+        JsonObject pages = content.getAsJsonObject("pages");
+        String name = r.path.substring("/web/".length());
+        if (!pages.has(name)) return Reply.notFound();
+        return Reply.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + str(pages, name) + "</body></html>");
+    }
+
     /** GET /img/NAME.png[?w=&h=]: a solid PNG whose colour follows from the name. */
     synchronized Reply image(Req r) throws IOException {
         int w = r.qInt("w") > 0 ? Math.min(r.qInt("w"), 1024) : 64;

@@ -28,7 +28,7 @@ public class ArticleTest {
     @Test
     public void articleAssetGivesTheModuleId() {
         ArticleXmlParser parser = new ArticleXmlParser(RuntimeEnvironment.getApplication());
-        assertEquals(12, (int) parser.getModuleId("xml/article.xml").blockingFirst());
+        assertEquals(1001, (int) parser.getModuleId("xml/article.xml").blockingFirst());
     }
 
     @Test

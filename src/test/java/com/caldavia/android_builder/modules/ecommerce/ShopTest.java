@@ -37,6 +37,7 @@ public class ShopTest {
         app.configHolder.result = new MenuParsingResult.Builder().items(Collections.singletonList(shop)).logo(shipped.getLogo())
                 .backgroundImage(shipped.getBackgroundImage()).menuType(shipped.getMenuType()).build();
         Host host = Host.launch(2500);
+        host.tap("Abrir menú");
         host.tap("Tienda");
         host.waitFor(4000);
         assertTrue(host.texts().contains("Ropa"));

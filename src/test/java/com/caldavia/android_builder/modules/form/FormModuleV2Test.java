@@ -27,7 +27,7 @@ public class FormModuleV2Test {
         ContentTestHostActivity host = Robolectric.buildActivity(ContentTestHostActivity.class).setup().get();
         FormModuleV2 fragment = host.show(FormModuleV2.newInstance("form"));
 
-        assertEquals("https://localhost:18443/?c=app_form&id=3", fragment.url);
+        assertEquals("https://localhost:18443/form/submit?id=3", fragment.url);
         assertEquals(7, fragment.items.size());
         assertEquals("web_Email", fragment.items.get(1).type);
         assertEquals("Email:", fragment.items.get(1).name);

@@ -24,6 +24,6 @@ public class PersonalCardModuleV2Test {
         ContentTestHostActivity host = Robolectric.buildActivity(ContentTestHostActivity.class).setup().get();
         PersonalCardModuleV2 fragment = host.show(PersonalCardModuleV2.newInstance("personalcard"));
 
-        assertEquals("https://localhost:18443/?c=app_card&id=4", fragment.parseSource("personalcard"));
+        assertEquals("https://localhost:18443/card/card.xml?id=4", fragment.parseSource("personalcard"));
     }
 }

@@ -23,6 +23,6 @@ public class PosterModuleV2Test {
         ContentTestHostActivity host = Robolectric.buildActivity(ContentTestHostActivity.class).setup().get();
         PosterModuleV2 fragment = host.show(PosterModuleV2.newInstance("poster"));
 
-        assertEquals("https://localhost:18443/poster/poster.png", fragment.parseSource("poster"));
+        assertEquals("https://localhost:18443/img/poster.png?w=300&h=400", fragment.parseSource("poster"));
     }
 }

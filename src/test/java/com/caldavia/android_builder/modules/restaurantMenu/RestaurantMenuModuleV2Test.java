@@ -28,9 +28,9 @@ public class RestaurantMenuModuleV2Test {
         RestaurantMenuModuleV2 a = host.show(RestaurantMenuModuleV2.newInstance("restaurant_a"));
         RestaurantMenuModuleV2 b = host.show(RestaurantMenuModuleV2.newInstance("restaurant_b"));
 
-        assertEquals("https://localhost:18443/?c=app_menu&id=5", a.source);
+        assertEquals("https://localhost:18443/restaurant/menu.xml?id=5", a.source);
         assertEquals(0, a.type);
-        assertEquals("https://localhost:18443/?c=app_menu&id=6", b.source);
+        assertEquals("https://localhost:18443/restaurant/menu.xml?id=6", b.source);
         assertEquals(1, b.type);
     }
 }

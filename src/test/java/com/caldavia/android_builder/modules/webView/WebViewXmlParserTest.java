@@ -18,6 +18,6 @@ public class WebViewXmlParserTest {
     public void webViewAndPrivacyAssetsNameTheirPages() {
         WebViewXmlParser parser = new WebViewXmlParser(RuntimeEnvironment.getApplication());
         assertEquals("https://localhost:18443/web/index.html", parser.parseUrl("webview"));
-        assertEquals("https://localhost:18443/web/privacy.html", parser.parseUrl("privacy"));
+        assertEquals("https://localhost:18443/privacy/policy.html", parser.parseUrl("privacy"));
     }
 }

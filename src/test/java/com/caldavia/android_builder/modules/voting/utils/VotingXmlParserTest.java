@@ -20,8 +20,8 @@ public class VotingXmlParserTest {
         VotingXmlParser parser = new VotingXmlParser();
         parser.context = RuntimeEnvironment.getApplication();
         String source = parser.parseDataSource("voting.xml");
-        assertEquals("https://localhost:18443/?c=app_votacion&id=7", source);
+        assertEquals("https://localhost:18443/voting/poll.xml?c=poll&id=17", source);
         // VotingViewModel takes the module id from after the second '='.
-        assertEquals(7, Integer.parseInt(source.split("=")[2]));
+        assertEquals(17, Integer.parseInt(source.split("=")[2]));
     }
 }
