@@ -40,7 +40,7 @@ public class ShopTest {
         host.tap("Abrir menú");
         host.tap("Tienda");
         host.waitFor(4000);
-        assertTrue(host.texts().contains("Ropa"));
+        assertTrue(host.texts().contains("ROPA"));
         return (EcommerceModuleV2) ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof EcommerceModuleV2).findFirst().get();
     }
