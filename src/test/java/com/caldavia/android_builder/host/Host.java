@@ -348,7 +348,7 @@ public class Host {
         }
     }
 
-    /** Chooses the options-menu item with this title. */
+    /** Chooses the options-menu item with this title, as a tap does: the activity, then its fragments. */
     public void menu(String title) {
         Activity activity = current();
         List<Toolbar> toolbars = new ArrayList<>();
@@ -358,7 +358,7 @@ public class Host {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (title.contentEquals(item.getTitle())) {
-                    activity.onOptionsItemSelected(item);
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
                     waitFor(300);
                     return;
                 }
