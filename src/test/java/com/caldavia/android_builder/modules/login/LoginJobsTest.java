@@ -43,7 +43,7 @@ public class LoginJobsTest {
     private static void logIn(Host host, String email, String pwd) {
         host.type("login_field_email", email);
         host.type("login_field_password", pwd);
-        host.tap("Log in");
+        host.tap("Entrar");
         host.waitFor(1500);
     }
 
@@ -58,7 +58,7 @@ public class LoginJobsTest {
     public void logInThenOut() {
         Host host = openLogin();
         logIn(host, "ana@example.com", "ana1234");
-        assertFalse(host.texts().contains("Log in"));
+        assertFalse(host.texts().contains("Entrar"));
         assertFalse(host.texts().contains("Iniciar sesión"));
         host.menu("Cerrar sesión");
         assertTrue(host.texts().contains("Iniciar sesión"));
@@ -69,9 +69,9 @@ public class LoginJobsTest {
     public void logInChecksTheFieldsFirst() {
         Host host = openLogin();
         logIn(host, "ana.example.com", "ana1234");
-        assertEquals("The email address is not valid", error(host, R.id.login_field_email));
+        assertEquals("El email no es válido", error(host, R.id.login_field_email));
         logIn(host, "ana@example.com", "ana");
-        assertEquals("Too short: at least 4 characters", error(host, R.id.login_field_password));
+        assertEquals("Demasiado corto: al menos 4 caracteres", error(host, R.id.login_field_password));
         host.drain();
     }
 
@@ -79,8 +79,8 @@ public class LoginJobsTest {
     public void wrongCredentialsAreShown() {
         Host host = openLogin();
         logIn(host, "ana@example.com", "wrong-pwd");
-        assertTrue(host.texts().contains("Wrong email or password"));
-        assertTrue(host.texts().contains("Log in"));
+        assertTrue(host.texts().contains("Email o contraseña incorrectos"));
+        assertTrue(host.texts().contains("Entrar"));
         host.drain();
     }
 
@@ -93,48 +93,48 @@ public class LoginJobsTest {
         again.waitFor(1500);
         assertFalse(again.texts().contains("Iniciar sesión"));
         again.menu("Perfil");
-        assertTrue(again.texts().containsAll(java.util.Arrays.asList("My profile", "ana@example.com", "**********", "an")));
+        assertTrue(again.texts().containsAll(java.util.Arrays.asList("Mi perfil", "ana@example.com", "**********", "an")));
         again.drain();
     }
 
     @Test
     public void registerThenLogIn() {
         Host host = openLogin();
-        host.tap("Create an account");
+        host.tap("Crear una cuenta");
         host.type("login_register_email_field", "Nuevo@Example.com");
         host.type("login_register_pwd_field", "nuevo1234");
         host.type("login_register_confirm_pwd_field", "nuevo12345");
-        host.tap("Register");
-        assertEquals("The passwords do not match", error(host, R.id.login_register_confirm_pwd_field_box));
+        host.tap("Registrarme");
+        assertEquals("Las contraseñas no coinciden", error(host, R.id.login_register_confirm_pwd_field_box));
         host.type("login_register_confirm_pwd_field", "nuevo1234");
-        host.tap("Register");
+        host.tap("Registrarme");
         host.waitFor(2000);
         assertFalse(host.texts().contains("Iniciar sesión"));
-        assertFalse(host.texts().contains("Register"));
+        assertFalse(host.texts().contains("Registrarme"));
         host.drain();
     }
 
     @Test
     public void recoverThePasswordWithTheMailedCode() {
         Host host = openLogin();
-        host.tap("Forgot your password?");
+        host.tap("¿Has olvidado tu contraseña?");
         host.type("login_recover_email_field", "nadie@example.com");
-        host.tap("Send code");
+        host.tap("Enviar código");
         host.waitFor(1500);
-        assertEquals("This email is not registered", error(host, R.id.login_recover_email_field_box));
+        assertEquals("Este email no está registrado", error(host, R.id.login_recover_email_field_box));
         host.type("login_recover_email_field", "luis@example.com");
-        host.tap("Send code");
+        host.tap("Enviar código");
         host.waitFor(1500);
-        assertTrue(host.texts().contains("Changing the password of luis@example.com"));
+        assertTrue(host.texts().contains("Cambio de contraseña de luis@example.com"));
 
         host.type("login_change_pwd_code_field", "000000".equals(Host.lastCodeMailedTo("luis@example.com")) ? "111111" : "000000");
         host.type("login_change_pwd_pwd_field", "luis5678");
         host.type("login_change_pwd_confirm_pwd_field", "luis5678");
-        host.tap("Change password");
+        host.tap("Cambiar contraseña");
         host.waitFor(1500);
-        assertEquals("Wrong code", error(host, R.id.login_change_pwd_code_field_box));
+        assertEquals("Código incorrecto", error(host, R.id.login_change_pwd_code_field_box));
         host.type("login_change_pwd_code_field", Host.lastCodeMailedTo("luis@example.com"));
-        host.tap("Change password");
+        host.tap("Cambiar contraseña");
         host.waitFor(2500);
         assertFalse(host.texts().contains("Iniciar sesión"));
         assertTrue(host.texts().contains("Reservas"));

@@ -57,7 +57,7 @@ public class RmcLoginJobsTest {
     private static void logIn(Host host, String email, String pwd) {
         host.type("login_field_email", email);
         host.type("login_field_password", pwd);
-        host.tap("Log in");
+        host.tap("Entrar");
         host.waitFor(1500);
     }
 
@@ -116,7 +116,7 @@ public class RmcLoginJobsTest {
     public void registerNeedsThePrivacyPolicyThenIsPendingValidation() {
         Host host = start();
         openGate(host);
-        host.tap("Create an account");
+        host.tap("Crear una cuenta");
         String[][] fields = {{"rmc_login_register_username", "nuevo"}, {"rmc_login_register_email", "Nuevo@Example.com"},
                 {"rmc_login_register_pwd", "nuevo1234"}, {"rmc_login_register_commercial_name", "Llaves Nuevo"},
                 {"rmc_login_register_legal_name", "Llaves Nuevo SL"}, {"rmc_login_register_contact_man", "Eva"}, {"phone_numbers", "600000000"}};
@@ -146,13 +146,13 @@ public class RmcLoginJobsTest {
     public void recoverThePassword() {
         Host host = start();
         openGate(host);
-        host.tap("Forgot your password?");
+        host.tap("¿Has olvidado tu contraseña?");
         host.type("login_recover_email_field", "nadie@example.com");
-        host.tap("Send code");
+        host.tap("Enviar código");
         host.waitFor(1500);
-        assertEquals("This email is not registered", error(host, R.id.login_recover_email_field_box));
+        assertEquals("Este email no está registrado", error(host, R.id.login_recover_email_field_box));
         host.type("login_recover_email_field", "taller@example.com");
-        host.tap("Send code");
+        host.tap("Enviar código");
         host.waitFor(1500);
         assertTrue(shows(host, RmcLoginMain.class));
         assertTrue(Host.backendLog.stream().anyMatch(l -> l.startsWith("[backend] password reminder for taller@example.com")));
