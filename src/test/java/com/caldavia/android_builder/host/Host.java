@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,8 +99,23 @@ public class Host {
     /** Intents the app sent to other apps (browser, share, dialer...), newest last. */
     public final List<Intent> outsideIntents = new ArrayList<>();
 
+    /** As on Android, URLConnection.getContent() gives an image as its byte stream (the JDK would decode it for AWT). */
+    private static void imagesAsStreams() {
+        try {
+            java.net.URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new java.net.ContentHandler() {
+                @Override
+                public Object getContent(java.net.URLConnection connection) throws IOException {
+                    return connection.getInputStream();
+                }
+            });
+        } catch (Error alreadySet) {
+            // once per JVM
+        }
+    }
+
     /** Starts the app from the launcher and lets it run for the given time. */
     public static Host launch(long millis) {
+        imagesAsStreams();
         Host host = new Host();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(host.app.getPackageName());
         ResolveInfo info = host.app.getPackageManager().resolveActivity(main, 0);
@@ -290,10 +306,17 @@ public class Host {
         return false;
     }
 
-    /** Taps the view, or what a finger on it reaches: a clickable parent, or the button beside a label. */
+    /** Taps the view, or what a finger on it reaches: a list row, a clickable parent, or the button beside a label. */
     public void tap(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                waitFor(300);
+                return;
+            }
             View clickable = firstClickable(target);
             if (clickable != null) {
                 target = clickable;
