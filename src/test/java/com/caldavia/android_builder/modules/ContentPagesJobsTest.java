@@ -1,13 +1,14 @@
 package com.caldavia.android_builder.modules;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -169,7 +170,7 @@ public class ContentPagesJobsTest {
     @Test
     public void personalCardShowsItsImageAndText() {
         Host host = open("Ficha");
-        assertNotNull(((ImageView) host.current().findViewById(R.id.main_image)).getDrawable());
+        assertEquals(200, ((BitmapDrawable) ((ImageView) host.current().findViewById(R.id.main_image)).getDrawable()).getBitmap().getWidth());
         assertTrue(shadowOf(view(host, WebView.class)).getLastLoadData().data.contains("Marta García"));
         host.drain();
     }
@@ -177,7 +178,9 @@ public class ContentPagesJobsTest {
     @Test
     public void posterShowsTheImageItsAssetNames() {
         Host host = open("Cartel");
-        assertNotNull(((ImageView) host.current().findViewById(R.id.poster_image)).getDrawable());
+        Bitmap poster = ((BitmapDrawable) ((ImageView) host.current().findViewById(R.id.poster_image)).getDrawable()).getBitmap();
+        assertEquals(300, poster.getWidth());
+        assertEquals(400, poster.getHeight());
         host.drain();
     }
 }

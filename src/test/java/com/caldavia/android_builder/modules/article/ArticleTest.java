@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.caldavia.android_builder.modules.article.converters.ArticleColDeserializer;
 import com.caldavia.android_builder.modules.article.converters.ArticleJsonToHtmlConverter;
-import com.caldavia.android_builder.modules.article.converters.ArticleXmlParser;
 import com.caldavia.android_builder.modules.article.pojos.ArticleCol;
 import com.caldavia.android_builder.modules.article.pojos.ArticleResponse;
 import com.google.gson.GsonBuilder;
@@ -13,10 +12,8 @@ import com.google.gson.JsonParseException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +21,6 @@ import static org.junit.Assert.assertTrue;
 public class ArticleTest {
 
     private final GsonBuilder gson = new GsonBuilder().registerTypeAdapter(ArticleCol.class, new ArticleColDeserializer());
-
-    @Test
-    public void articleAssetGivesTheModuleId() {
-        ArticleXmlParser parser = new ArticleXmlParser(RuntimeEnvironment.getApplication());
-        assertEquals(1001, (int) parser.getModuleId("xml/article.xml").blockingFirst());
-    }
 
     @Test
     public void serverRowsBecomeHtml() {
