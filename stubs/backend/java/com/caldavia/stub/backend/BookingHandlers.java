@@ -132,6 +132,7 @@ final class BookingHandlers {
         JsonObject out = new JsonObject();
         out.addProperty("status", status);
         out.add("data", data);
+        System.out.println("[backend] app_reservations " + b + " -> " + out);
         return Reply.json(out.toString());
     }
 
