@@ -301,7 +301,16 @@ public class Host {
             }
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        if (target instanceof android.widget.AdapterView && target != view) {
+            // A row of a list (a pop-up menu's item, say): the list takes the tap on that row.
+            View row = view;
+            while (row.getParent() != target) row = (View) row.getParent();
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            (target.isClickable() ? target : view).performClick();
+        }
         waitFor(300);
     }
 
@@ -358,7 +367,8 @@ public class Host {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (title.contentEquals(item.getTitle())) {
-                    activity.onOptionsItemSelected(item);
+                    // As a tap on the item: the activity, then its fragments' menus.
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
                     waitFor(300);
                     return;
                 }
