@@ -53,7 +53,7 @@ public class BookingJobsTest {
         host.tap("Iniciar sesión");
         host.type("login_field_email", email);
         host.type("login_field_password", pwd);
-        host.tap("Log in");
+        host.tap("Entrar");
         host.waitFor(3000);
     }
 
