@@ -656,7 +656,8 @@ public class FormModuleV2 extends EnhancedFragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
-            crearDialogoAlerta("Datos enviados", true).show();
+            // The server's answer: its error lines, or the success text, which also leaves the screen.
+            crearDialogoAlerta(errors.trim(), errors.equals("Datos enviados correctamente")).show();
         }
     }
 
