@@ -280,7 +280,9 @@ public class Host {
             collect(windows.get(i), View.class, views);
             for (View view : views) {
                 if (!view.isShown()) continue;
-                if (view.canScrollVertically(1)) view.scrollBy(0, view.getHeight() / 2);
+                if (view instanceof android.widget.AbsListView && view.canScrollVertically(1)) {
+                    ((android.widget.AbsListView) view).scrollListBy(view.getHeight() / 2);
+                } else if (view.canScrollVertically(1)) view.scrollBy(0, view.getHeight() / 2);
                 else if (view.canScrollHorizontally(1)) view.scrollBy(view.getWidth() / 2, 0);
                 else continue;
                 waitFor(100);
@@ -292,6 +294,16 @@ public class Host {
 
     /** Taps the view, or what a finger on it reaches: a clickable parent, or the button beside a label. */
     public void tap(View view) {
+        for (View row = view; !row.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AbsListView) {
+                // a finger on a list row picks that item
+                android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                waitFor(300);
+                return;
+            }
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             View clickable = firstClickable(target);
@@ -332,7 +344,12 @@ public class Host {
             List<EditText> edits = new ArrayList<>();
             collect(windows.get(i), EditText.class, edits);
             for (EditText edit : edits) {
-                String id = edit.getId() == View.NO_ID ? "" : app.getResources().getResourceEntryName(edit.getId());
+                String id = "";
+                try {
+                    if (edit.getId() != View.NO_ID) id = app.getResources().getResourceEntryName(edit.getId());
+                } catch (android.content.res.Resources.NotFoundException setInCode) {
+                    // an id the app set in code names no resource
+                }
                 CharSequence hint = edit.getHint();
                 if (field.equals(id) || hint != null && field.contentEquals(hint)) return edit;
             }
