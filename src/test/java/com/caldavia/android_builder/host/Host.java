@@ -146,7 +146,9 @@ public class Host {
 
     /** Runs the main looper and the app's background work for about the given time. */
     public void waitFor(long millis) {
+        // The device's clock moves at least by millis, however slowly this machine runs.
         long end = System.currentTimeMillis() + millis;
+        long frames = millis / 20;
         do {
             settle();
             try {
@@ -156,7 +158,7 @@ public class Host {
             }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             for (View window : windows()) computeScroll(window);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || --frames > 0);
         settle();
     }
 
