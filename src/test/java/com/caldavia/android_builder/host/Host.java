@@ -290,8 +290,17 @@ public class Host {
         return false;
     }
 
-    /** Taps the view, or what a finger on it reaches: a clickable parent, or the button beside a label. */
+    /** Taps the view, or what a finger on it reaches: a list's row, a clickable parent, or the button beside a label. */
     public void tap(View view) {
+        for (View row = view; !view.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView && !(row.getParent() instanceof android.widget.Spinner)) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                waitFor(300);
+                return;
+            }
+        }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             View clickable = firstClickable(target);
@@ -358,7 +367,8 @@ public class Host {
             for (int i = 0; i < menu.size(); i++) {
                 MenuItem item = menu.getItem(i);
                 if (title.contentEquals(item.getTitle())) {
-                    activity.onOptionsItemSelected(item);
+                    // as a tap on the toolbar: the activity, then its fragments
+                    activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
                     waitFor(300);
                     return;
                 }

@@ -3,7 +3,8 @@
  * /?c=app_ecommerce&id=SHOP with a JSON body whose op is productos, extraData, comprobar, insertar,
  * buscar, modificar, enviarCodigoEmail, comprobarCodigoEmail, datosPaypal(Woocommerce) or pedidos;
  * plus the small web pages extraData links to. Payment is billing: the payment config it returns
- * never carries a PayPal client or Redsys licence, so the app always refuses to take payment.
+ * names a sandbox PayPal client (so the app reaches its payment confirmation screen) and no Redsys
+ * licence; the payment stand-in (stubs/java/com/caldavia/payment) then always answers unpaid.
  */
 package com.caldavia.stub.backend;
 
@@ -193,7 +194,7 @@ final class ShopHandlers {
 
     /**
      * Shipping for the cart, checked against the catalog (unknown item or too little stock: 400),
-     * with empty payment credentials so the app never takes payment.
+     * with a sandbox PayPal client only: the payment stand-in never takes payment.
      */
     private Reply paymentConfig(Shop shop, JsonObject user, JsonObject b) {
         if (user == null) return Reply.text(404, "usuario desconocido");
@@ -222,7 +223,7 @@ final class ShopHandlers {
         out.addProperty("paqueteria_correos", 0);
         out.addProperty("shipping", shipping);
         out.addProperty("shipping_free", free);
-        out.addProperty("idClient", "");
+        out.addProperty("idClient", "sandbox-" + shop.seed.get("id").getAsInt());
         out.addProperty("tipo_servicio", 0);
         out.addProperty("tipo_entrega_correospaq", 0);
         out.addProperty("tipo_entrega_oficina", 0);
