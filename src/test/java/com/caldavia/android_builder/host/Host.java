@@ -258,6 +258,16 @@ public class Host {
         }
     }
 
+    /** Waits, up to some seconds, until the screen shows the text; true when it does. */
+    public boolean showsText(String text) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!texts().contains(text)) {
+            if (System.currentTimeMillis() > end) return false;
+            waitFor(50);
+        }
+        return true;
+    }
+
     /** The topmost visible view that shows this text or content description. */
     public View find(String text) {
         List<View> windows = windows();
@@ -313,9 +323,9 @@ public class Host {
     /** Taps the view, or what a finger on it reaches: a list row, a clickable parent, or the button beside a label. */
     public void tap(View view) {
         for (View row = view; !row.isClickable() && row.getParent() instanceof View; row = (View) row.getParent()) {
-            if (row.getParent() instanceof android.widget.AbsListView) {
-                // a finger on a list row picks that item
-                android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+            if (row.getParent() instanceof AbsListView) {
+                // a finger on a list row (a pop-up menu's item, say) picks that item
+                AbsListView list = (AbsListView) row.getParent();
                 int position = list.getPositionForView(row);
                 list.performItemClick(row, position, list.getItemIdAtPosition(position));
                 waitFor(300);
@@ -324,13 +334,6 @@ public class Host {
         }
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AbsListView) {
-                AbsListView list = (AbsListView) target.getParent();
-                int position = list.getPositionForView(target);
-                list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                waitFor(300);
-                return;
-            }
             View clickable = firstClickable(target);
             if (clickable != null) {
                 target = clickable;
@@ -338,16 +341,7 @@ public class Host {
             }
             target = (View) target.getParent();
         }
-        if (target instanceof android.widget.AdapterView && target != view) {
-            // A row of a list (a pop-up menu's item, say): the list takes the tap on that row.
-            View row = view;
-            while (row.getParent() != target) row = (View) row.getParent();
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) target;
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            (target.isClickable() ? target : view).performClick();
-        }
+        (target.isClickable() ? target : view).performClick();
         waitFor(300);
     }
 

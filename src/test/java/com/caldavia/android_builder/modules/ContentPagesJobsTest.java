@@ -118,7 +118,7 @@ public class ContentPagesJobsTest {
     @Test
     public void articleUnknownToTheBackOfficeShowsTheFailure() {
         Host host = openWith("Artículo", ModuleType.ARTICLE, "unknown");
-        assertTrue(host.texts().contains("No se han podido obtener los datos. Compruebe su conexión."));
+        assertTrue(host.showsText("No se han podido obtener los datos. Compruebe su conexión."));
         host.drain();
     }
 
@@ -145,14 +145,14 @@ public class ContentPagesJobsTest {
         host.tap("Abrir menú");
         host.tap("Encuesta");
         host.waitFor(3000);
-        assertTrue(host.texts().contains("Tarde - 40%"));
+        assertTrue(host.showsText("Tarde - 40%"));
         host.drain();
     }
 
     @Test
     public void noPollForTheModuleSaysSo() {
         Host host = openWith("Encuesta", ModuleType.VOTING, "unknown");
-        assertTrue(host.texts().contains("No hay encuestas activas"));
+        assertTrue(host.showsText("No hay encuestas activas"));
         host.drain();
     }
 
@@ -161,7 +161,7 @@ public class ContentPagesJobsTest {
         Host host = openWith("Encuesta", ModuleType.VOTING, "voting_other");
         host.tap("Sí");
         host.waitFor(3000);
-        assertTrue(host.texts().contains("Ha ocurrido un error"));
+        assertTrue(host.showsText("Ha ocurrido un error"));
         host.tap("Aceptar");
         assertTrue(host.closed());
         host.drain();

@@ -53,7 +53,7 @@ public class AppStartTest {
     @Test
     public void firstStartAsksForPrivacyThenOpensTheMenu() {
         Host host = Host.launch(2500);
-        assertTrue(host.texts().contains("Aceptar"));
+        assertTrue(host.showsText("Aceptar"));
         host.tap("Política de privacidad");
         Intent browser = host.outsideIntents.get(0);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -125,7 +125,7 @@ public class AppStartTest {
     public void bottomScrollMenuShowsEveryItem() {
         Host host = startWithMenu(MenuTypeV2.BOTTOM_SCROLL);
         assertTrue(host.current() instanceof BottomScrollMenuActivity);
-        assertTrue(host.texts().contains("Inicio"));
+        assertTrue(host.showsText("Inicio"));
         opensTextModuleAndComesBack(host, () -> host.tap("Inicio"));
     }
 

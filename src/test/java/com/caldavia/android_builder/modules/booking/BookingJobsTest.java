@@ -95,14 +95,14 @@ public class BookingJobsTest {
     @Test
     public void loggedOutOffersLoginThenShowsTheCustomersCalendar() {
         Host host = open();
-        assertTrue(host.texts().contains("Iniciar sesión"));
+        assertTrue(host.showsText("Iniciar sesión"));
         assertFalse(host.texts().contains("Nueva reserva"));
 
         logIn(host, "ana@example.com", "ana1234");
-        assertTrue(host.texts().contains("Nueva reserva"));
+        assertTrue(host.showsText("Nueva reserva"));
         assertFalse(host.texts().contains("Iniciar sesión"));
         // Ana's seeded booking is years away: none on today.
-        assertTrue(host.texts().contains("No tienes reservas este día"));
+        assertTrue(host.showsText("No tienes reservas este día"));
         host.drain();
     }
 
@@ -116,35 +116,35 @@ public class BookingJobsTest {
         host.tap("Continuar");
         host.waitFor(2000);
         // Two places open on Saturdays, so the map shows both.
-        assertTrue(host.texts().contains("Centro"));
+        assertTrue(host.showsText("Centro"));
         assertTrue(host.texts().stream().anyMatch(t -> t.startsWith("Norte ")));
         host.tap("Norte");
-        assertTrue(host.texts().contains("Spinning"));
+        assertTrue(host.showsText("Spinning"));
         host.tap("Seleccionar");
-        assertTrue(host.texts().contains("11:00 - 12:00"));
+        assertTrue(host.showsText("11:00 - 12:00"));
         for (int i = 0; i < 10; i++) host.tap("+");
-        assertTrue(host.texts().contains("10"));
-        assertTrue(host.texts().contains("No quedan más plazas en este horario"));
+        assertTrue(host.showsText("10"));
+        assertTrue(host.showsText("No quedan más plazas en este horario"));
         host.tap("Seleccionar");
 
         int[][] edits = {{R.id.bk_5_time_card, R.id.bk_time_card_edit_button, R.string.bk_4_title},
                 {R.id.bk_5_pack_card, R.id.bk_pack_edit_button, R.string.bk_3_title},
                 {R.id.bk_5_place_card, R.id.bk_place_card_edit_button, R.string.bk_2_title}};
         for (int[] edit : edits) {
-            assertTrue(host.texts().contains("Confirma tu reserva"));
+            assertTrue(host.showsText("Confirma tu reserva"));
             host.tap(host.current().findViewById(edit[0]).findViewById(edit[1]));
             host.waitFor(1500);
-            assertTrue(host.texts().contains(app.getString(edit[2])));
+            assertTrue(host.showsText(app.getString(edit[2])));
             while (!host.texts().contains("Confirma tu reserva")) host.tap(host.texts().contains("Elige un local") ? "Norte" : "Seleccionar");
         }
         host.tap("Confirmar reserva");
         host.waitFor(2000);
-        assertTrue(host.texts().contains("Reserva realizada"));
+        assertTrue(host.showsText("Reserva realizada"));
         host.tap("Volver a mis reservas");
         host.waitFor(2000);
 
-        assertTrue(host.texts().contains("Local: Norte"));
-        assertTrue(host.texts().contains("10 personas"));
+        assertTrue(host.showsText("Local: Norte"));
+        assertTrue(host.showsText("10 personas"));
         TextView day = pickDay(host, saturday);
         assertEquals(1, ((Spanned) day.getText()).getSpans(0, day.length(), DotSpan.class).length);
         assertEquals(1, backendLines("\"setBookings\"", "\"b_date\":\"" + ymd(saturday) + "\"", "\"status\":1").size());
@@ -165,14 +165,14 @@ public class BookingJobsTest {
         host.tap("Centro");
         host.tap("Yoga");
         host.tap("18:00 - 19:00");
-        assertTrue(host.texts().contains("Confirma tu reserva"));
+        assertTrue(host.showsText("Confirma tu reserva"));
         // Meanwhile another customer takes the slot's only place (schedule 1012: Mondays 18:00).
         interactor.createBooking(1012, 9, 1, monday.getTime()).blockingGet();
 
         host.tap("Confirmar reserva");
         host.waitFor(2000);
-        assertTrue(host.texts().contains("No se pudo realizar la reserva"));
-        assertTrue(host.texts().contains("Confirma tu reserva"));
+        assertTrue(host.showsText("No se pudo realizar la reserva"));
+        assertTrue(host.showsText("Confirma tu reserva"));
         host.drain();
     }
 
@@ -202,15 +202,15 @@ public class BookingJobsTest {
         interactor(host).createBooking(1021, 8, 1, tuesday.getTime()).blockingGet();
         logIn(host, "luis@example.com", "luis1234");
         pickDay(host, tuesday);
-        assertTrue(host.texts().contains("Local: Centro"));
+        assertTrue(host.showsText("Local: Centro"));
         host.tap("Cancelar reserva");
         host.tap("Cancelar reserva");
-        assertTrue(host.texts().contains("¿Estás seguro de querer cancelar la reserva?"));
+        assertTrue(host.showsText("¿Estás seguro de querer cancelar la reserva?"));
         host.tap("Sí");
         host.waitFor(2000);
 
         assertFalse(host.texts().contains("Local: Centro"));
-        assertTrue(host.texts().contains("Todavía no tienes reservas"));
+        assertTrue(host.showsText("Todavía no tienes reservas"));
         assertEquals(1, backendLines("\"deleteBookings\"", "\"status\":1").size());
         host.drain();
     }
@@ -221,11 +221,11 @@ public class BookingJobsTest {
         logIn(host, "ana@example.com", "ana1234");
         host.menu("Perfil");
         host.waitFor(1000);
-        assertTrue(host.texts().contains("Mi perfil"));
-        assertTrue(host.texts().contains("ana@example.com"));
+        assertTrue(host.showsText("Mi perfil"));
+        assertTrue(host.showsText("ana@example.com"));
         host.back();
         host.menu("Cerrar sesión");
-        assertTrue(host.texts().contains("Iniciar sesión"));
+        assertTrue(host.showsText("Iniciar sesión"));
         assertFalse(host.texts().contains("Nueva reserva"));
         host.drain();
     }

@@ -82,7 +82,7 @@ public class BussinessCardJobsTest {
         screen.onRequestPermissionsResult(code, new String[] {Manifest.permission.WRITE_CONTACTS},
                 new int[] {PackageManager.PERMISSION_DENIED});
         host.waitFor(300);
-        assertTrue(host.texts().contains("Permisos denegados"));
+        assertTrue(host.showsText("Permisos denegados"));
         host.tap("Aceptar");
         assertFalse(host.closed() || ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof BussinessCardModuleV2));

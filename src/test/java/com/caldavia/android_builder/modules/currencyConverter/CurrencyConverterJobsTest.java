@@ -45,22 +45,22 @@ public class CurrencyConverterJobsTest {
     public void amountIsConvertedAtTheChosenRate() {
         Host host = open(System.getProperty("caldavia.backend"));
         assertTrue(Host.backendLog.stream().anyMatch(l -> l.startsWith("[backend] GET /stats/eurofxref/eurofxref-daily.xml")));
-        assertTrue(host.texts().contains("Conversor de divisas"));
+        assertTrue(host.showsText("Conversor de divisas"));
         host.type("0.00", "10");
-        assertTrue(host.texts().contains("10.85")); // USD 1.0850
+        assertTrue(host.showsText("10.85")); // USD 1.0850
 
         host.tap("USD");
         List<EditText> fields = new ArrayList<>();
         Host.collect(host.current().getWindow().getDecorView(), EditText.class, fields);
         fields.get(fields.size() - 1).setText("pound");
         host.waitFor(300);
-        assertTrue(host.texts().contains("GBP Pound Sterling"));
+        assertTrue(host.showsText("GBP Pound Sterling"));
         assertFalse(host.texts().contains("USD US Dollar"));
         host.tap("GBP Pound Sterling");
-        assertTrue(host.texts().contains("8.55")); // 10 × 0.85460
+        assertTrue(host.showsText("8.55")); // 10 × 0.85460
 
         host.tap("Borrar");
-        assertTrue(host.texts().contains("0.00"));
+        assertTrue(host.showsText("0.00"));
         assertFalse(host.texts().contains("8.55"));
         host.drain();
     }
@@ -70,7 +70,7 @@ public class CurrencyConverterJobsTest {
         String backend = System.getProperty("caldavia.backend");
         try {
             Host host = open("https://localhost:1/");
-            assertTrue(host.texts().contains("No se han podido descargar las tasas de conversión. Compruebe su conexión a internet."));
+            assertTrue(host.showsText("No se han podido descargar las tasas de conversión. Compruebe su conexión a internet."));
             host.tap("OK");
             assertFalse(host.texts().contains("Conversor de divisas"));
             host.drain();

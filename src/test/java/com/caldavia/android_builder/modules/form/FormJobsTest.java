@@ -66,18 +66,18 @@ public class FormJobsTest {
     @Test
     public void filledFormShowsThePolicyAndIsSent() {
         Host host = open();
-        assertTrue(host.texts().contains("Hombre"));
+        assertTrue(host.showsText("Hombre"));
         fill(host, "ana@example.com", true);
         host.tap("Acepto la política de privacidad");
         host.waitFor(1500);
-        assertTrue(host.texts().contains("Política de privacidad"));
+        assertTrue(host.showsText("Política de privacidad"));
         host.tap("Cerrar");
 
         long before = posts();
         host.tap("Enviar");
         host.waitFor(1500);
         assertEquals(before + 1, posts());
-        assertTrue(host.texts().contains("Datos enviados correctamente"));
+        assertTrue(host.showsText("Datos enviados correctamente"));
         host.tap("Cerrar");
         assertFalse(host.texts().contains("Enviar"));
         host.drain();
@@ -88,8 +88,8 @@ public class FormJobsTest {
         Host host = open();
         long before = posts();
         host.tap("Enviar");
-        assertTrue(host.texts().contains("Rellene todos los campos"));
-        assertTrue(host.texts().contains("Debe seleccionar una provincia"));
+        assertTrue(host.showsText("Rellene todos los campos"));
+        assertTrue(host.showsText("Debe seleccionar una provincia"));
         for (EditText field : views(host, EditText.class)) assertEquals("Obligatorio", String.valueOf(field.getError()));
         host.waitFor(500);
         assertEquals(before, posts());
@@ -115,9 +115,9 @@ public class FormJobsTest {
         fill(host, "ana", true);
         host.tap("Enviar");
         host.waitFor(1500);
-        assertTrue(host.texts().contains("El campo Email no es un email válido"));
+        assertTrue(host.showsText("El campo Email no es un email válido"));
         host.tap("Cerrar");
-        assertTrue(host.texts().contains("Enviar"));
+        assertTrue(host.showsText("Enviar"));
         host.drain();
     }
 }

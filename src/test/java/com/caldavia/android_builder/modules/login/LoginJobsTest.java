@@ -61,7 +61,7 @@ public class LoginJobsTest {
         assertFalse(host.texts().contains("Entrar"));
         assertFalse(host.texts().contains("Iniciar sesión"));
         host.menu("Cerrar sesión");
-        assertTrue(host.texts().contains("Iniciar sesión"));
+        assertTrue(host.showsText("Iniciar sesión"));
         host.drain();
     }
 
@@ -79,8 +79,8 @@ public class LoginJobsTest {
     public void wrongCredentialsAreShown() {
         Host host = openLogin();
         logIn(host, "ana@example.com", "wrong-pwd");
-        assertTrue(host.texts().contains("Email o contraseña incorrectos"));
-        assertTrue(host.texts().contains("Entrar"));
+        assertTrue(host.showsText("Email o contraseña incorrectos"));
+        assertTrue(host.showsText("Entrar"));
         host.drain();
     }
 
@@ -125,7 +125,7 @@ public class LoginJobsTest {
         host.type("login_recover_email_field", "luis@example.com");
         host.tap("Enviar código");
         host.waitFor(1500);
-        assertTrue(host.texts().contains("Cambio de contraseña de luis@example.com"));
+        assertTrue(host.showsText("Cambio de contraseña de luis@example.com"));
 
         host.type("login_change_pwd_code_field", "000000".equals(Host.lastCodeMailedTo("luis@example.com")) ? "111111" : "000000");
         host.type("login_change_pwd_pwd_field", "luis5678");
@@ -137,7 +137,7 @@ public class LoginJobsTest {
         host.tap("Cambiar contraseña");
         host.waitFor(2500);
         assertFalse(host.texts().contains("Iniciar sesión"));
-        assertTrue(host.texts().contains("Reservas"));
+        assertTrue(host.showsText("Reservas"));
         host.drain();
     }
 }

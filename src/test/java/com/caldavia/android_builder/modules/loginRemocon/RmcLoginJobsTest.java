@@ -93,7 +93,7 @@ public class RmcLoginJobsTest {
         Host host = start();
         openGate(host);
         logIn(host, "pendiente@example.com", "remo1234");
-        assertTrue(host.texts().contains("Tu cuenta aún no ha sido validada. Te avisaremos por email cuando esté activa."));
+        assertTrue(host.showsText("Tu cuenta aún no ha sido validada. Te avisaremos por email cuando esté activa."));
         assertTrue(shows(host, RmcLoginMain.class));
         host.drain();
     }
@@ -126,7 +126,7 @@ public class RmcLoginJobsTest {
             host.tap(host.current().findViewById(id));
         }
         host.tap("Registrarse");
-        assertTrue(host.texts().contains("Debes aceptar la política de privacidad para continuar"));
+        assertTrue(host.showsText("Debes aceptar la política de privacidad para continuar"));
 
         host.tap("Ver política de privacidad");
         assertTrue(shows(host, RmcLoginPrivacyPolicyView.class));
@@ -134,11 +134,11 @@ public class RmcLoginJobsTest {
         host.tap(host.current().findViewById(R.id.rmc_login_register_privacy_policy_ckbox));
         host.tap("Registrarse");
         host.waitFor(1500);
-        assertTrue(host.texts().contains("Registro completado"));
+        assertTrue(host.showsText("Registro completado"));
         host.tap("Aceptar");
         assertTrue(shows(host, RmcLoginMain.class));
         logIn(host, "nuevo@example.com", "nuevo1234");
-        assertTrue(host.texts().contains("Tu cuenta aún no ha sido validada. Te avisaremos por email cuando esté activa."));
+        assertTrue(host.showsText("Tu cuenta aún no ha sido validada. Te avisaremos por email cuando esté activa."));
         host.drain();
     }
 

@@ -100,7 +100,7 @@ public class MapJobsTest {
         screen.onRequestPermissionsResult(code, new String[] {Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[] {PackageManager.PERMISSION_DENIED});
         host.waitFor(300);
-        assertTrue(host.texts().contains("Permisos denegados"));
+        assertTrue(host.showsText("Permisos denegados"));
         host.tap("Aceptar");
         assertFalse(host.texts().contains("Cómo llegar"));
         host.drain();

@@ -62,7 +62,7 @@ public class PhotoSliderV3JobsTest {
         new File(app.getFilesDir(), "gallery9").delete();
         host.tap("Abrir menú");
         host.tap("Galería");
-        assertTrue(host.texts().contains("No se han podido cargar las imágenes"));
+        assertTrue(host.showsText("No se han podido cargar las imágenes"));
         host.drain();
     }
 }
