@@ -125,6 +125,15 @@ public class Host {
         return host;
     }
 
+    /** Starts the app with the privacy policy already accepted, and opens this item from the drawer. */
+    public static Host openFromMenu(String item) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
+        Host host = launch(2500);
+        host.tap("Abrir menú");
+        host.tap(item);
+        return host;
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

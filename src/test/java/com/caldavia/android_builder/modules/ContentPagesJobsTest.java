@@ -49,10 +49,7 @@ public class ContentPagesJobsTest {
 
     /** Starts the app and opens the drawer item with this name. */
     private Host open(String item) {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap(item);
+        Host host = Host.openFromMenu(item);
         host.waitFor(3000);
         return host;
     }

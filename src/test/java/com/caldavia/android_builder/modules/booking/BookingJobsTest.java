@@ -41,10 +41,7 @@ public class BookingJobsTest {
     }
 
     private Host open() {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap("Reservas");
+        Host host = Host.openFromMenu("Reservas");
         host.waitFor(2000);
         return host;
     }

@@ -39,10 +39,7 @@ public class BussinessCardJobsTest {
     }
 
     private Host open() {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap("Empresa");
+        Host host = Host.openFromMenu("Empresa");
         return host;
     }
 

@@ -33,10 +33,7 @@ public class FormJobsTest {
     }
 
     private Host open() {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap("Contacto");
+        Host host = Host.openFromMenu("Contacto");
         return host;
     }
 

@@ -31,10 +31,7 @@ public class LoginJobsTest {
     }
 
     private Host openLogin() {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap("Reservas");
+        Host host = Host.openFromMenu("Reservas");
         host.waitFor(1500);
         host.tap("Iniciar sesión");
         return host;

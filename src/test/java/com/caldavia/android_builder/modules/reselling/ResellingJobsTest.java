@@ -36,10 +36,7 @@ public class ResellingJobsTest {
     }
 
     private Host open() {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap("Segunda mano");
+        Host host = Host.openFromMenu("Segunda mano");
         host.waitFor(500);
         return host;
     }

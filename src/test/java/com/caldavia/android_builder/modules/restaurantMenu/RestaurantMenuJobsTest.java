@@ -33,10 +33,7 @@ public class RestaurantMenuJobsTest {
     }
 
     private Host open(String item) {
-        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
-        Host host = Host.launch(2500);
-        host.tap("Abrir menú");
-        host.tap(item);
+        Host host = Host.openFromMenu(item);
         host.waitFor(3000);
         return host;
     }
