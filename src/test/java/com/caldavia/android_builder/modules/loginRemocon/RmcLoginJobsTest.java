@@ -57,8 +57,11 @@ public class RmcLoginJobsTest {
     private static void logIn(Host host, String email, String pwd) {
         host.type("login_field_email", email);
         host.type("login_field_password", pwd);
+        int asked = Host.backendLog.size();
         host.tap("Entrar");
-        host.waitFor(1500);
+        // until the back office answers, so that a short message is still on screen
+        for (int i = 0; i < 60 && Host.backendLog.size() == asked; i++) host.waitFor(50);
+        host.waitFor(300);
     }
 
     private static String error(Host host, int id) {
