@@ -167,7 +167,6 @@ public class BookingJobsTest {
         interactor.createBooking(1012, 9, 1, monday.getTime()).blockingGet();
 
         host.tap("Confirmar reserva");
-        host.waitFor(2000);
         assertTrue(host.showsText("No se pudo realizar la reserva"));
         assertTrue(host.showsText("Confirma tu reserva"));
         host.drain();
