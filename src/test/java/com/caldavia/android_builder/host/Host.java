@@ -95,7 +95,7 @@ public class Host {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private final List<Intent> stack_intents = new ArrayList<>();
+    private final List<Intent> stackIntents = new ArrayList<>();
     /** Intents the app sent to other apps (browser, share, dialer...), newest last. */
     public final List<Intent> outsideIntents = new ArrayList<>();
 
@@ -149,7 +149,7 @@ public class Host {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
-        stack_intents.add(intent);
+        stackIntents.add(intent);
         controller.setup();
     }
 
@@ -198,7 +198,7 @@ public class Host {
             }
             if (!stack.isEmpty() && current().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
-                Intent doneIntent = stack_intents.remove(stack_intents.size() - 1);
+                Intent doneIntent = stackIntents.remove(stackIntents.size() - 1);
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     try {
