@@ -42,9 +42,10 @@ public class ArticleXmlParser {
      */
     public Observable<Result> parse(String xmlFileName) {
         return Observable.generate(emitter -> {
-            InputStream inputStream = appContext.getAssets().open(xmlFileName);
-
-            Result parseResult = new InternalParser(inputStream).parse();
+            Result parseResult;
+            try (InputStream inputStream = appContext.getAssets().open(xmlFileName)) {
+                parseResult = new InternalParser(inputStream).parse();
+            }
             if (parseResult != null) {
                 emitter.onNext(parseResult);
             } else {
