@@ -90,7 +90,7 @@ class BkInteractor @Inject constructor(
                 .doOnSuccess { res ->
                     markConfigOutdated()
                     emit.onSuccess(res)
-                }.subscribe()
+                }.subscribe({}, { emit.onError(it) })
         }
     fun getBookings(customerId: Int) = bookings.payload(
         GetBookingsPayload(
@@ -100,11 +100,11 @@ class BkInteractor @Inject constructor(
 
 
     fun rmBooking(bookingId: Int): Single<OP<Unit, BkRmBookingError>> = Single.create { emit ->
-        repo.rmBooking(RmBookingPayload(bookingId)).subscribe { op ->
+        repo.rmBooking(RmBookingPayload(bookingId)).subscribe({ op ->
             emit.onSuccess(op)
             // Here the config is marked outdated only after the result is emitted.
             markConfigOutdated()
-        }
+        }, { emit.onError(it) })
     }
 
     /**
