@@ -27,7 +27,7 @@ class BkRepository @Inject constructor(
 
   fun fetchConfig(moduleId: Int): Single<OP<BkConfigData, BkFetchConfigError>> =
     Single.create<OP<BkConfigData, BkFetchConfigError>> { emitter ->
-      service.bkGetConfig(BodyBkGetConfig(moduleId))
+      emitter.setDisposable(service.bkGetConfig(BodyBkGetConfig(moduleId))
         .map<OP<BkConfigData, BkFetchConfigError>> {
           // Only the first config entry is used. An empty list gives NoData instead of a stream
           // error.
@@ -36,7 +36,7 @@ class BkRepository @Inject constructor(
         }
         .onErrorReturn { OP.Error(BkFetchConfigError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
-        .subscribe(emitter::onSuccess)
+        .subscribe(emitter::onSuccess))
     }
 
   /**
