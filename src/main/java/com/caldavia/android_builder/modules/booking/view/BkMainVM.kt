@@ -69,10 +69,11 @@ class BkMainVM(internal val interactor: BkInteractor,
                     ApiController.UpdateMode.ALWAYS,
                     ApiController.ConcurrencyMode.ABORT_PREVIUS
                 ).subscribe().run {
+                    bookingsDisposables.clear()
                     dt.subscribe {
                         collectAndPost()
                     }.also {
-                        _disposables.addAll(it)
+                        bookingsDisposables.addAll(it)
                     }
                 }
             }
