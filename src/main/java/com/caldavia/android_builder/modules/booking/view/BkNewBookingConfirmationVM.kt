@@ -65,7 +65,7 @@ class BkNewBookingConfirmationVM(
         val amount  = newBookingData.amount!!
         val date  = newBookingData.date!!
         val time = newBookingData.time!!
-        interactor.createBooking(
+        val request = interactor.createBooking(
             idSchedule = time.id,
             idCustomer = userId, num =  amount,
             bDate = date
@@ -79,6 +79,11 @@ class BkNewBookingConfirmationVM(
                 is OP.Error -> handleFailure(op)
             }.exhaustive
         }.subscribe()
+        val previous = cancelBookingRequests
+        cancelBookingRequests = {
+            previous?.invoke()
+            request.dispose()
+        }
     }
 
     private fun handleFailure(op: OP.Error<Unit, BkCreateBookingError>) {
@@ -94,5 +99,14 @@ class BkNewBookingConfirmationVM(
 
     override val newBookingData: NewBookingConfig
         get() = newBookingHolder.newBookingData
+
+    // Disposes the booking requests started from this screen
+    private var cancelBookingRequests: (() -> Unit)? = null
+
+    override fun onCleared() {
+        cancelBookingRequests?.invoke()
+        cancelBookingRequests = null
+        super.onCleared()
+    }
 
 }
