@@ -24,6 +24,7 @@ class BkNewBookingDayVM(
         if (requestedNewBookingConfirmationUIKey == key) {
             return
         }
+        requestedNewBookingConfirmationUIKey = key
 
         // The calendar opens on the date already held in the shared booking data, or on the
         // current date when none was chosen.
