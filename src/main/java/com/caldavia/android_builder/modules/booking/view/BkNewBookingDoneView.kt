@@ -68,7 +68,7 @@ class BkNewBookingDoneView : EnhancedFragment() {
         // activity shares this instance. Throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(BkNewBookingDoneVM::class.java)
         // Each emission rebuilds all three cards from the new state.
-        viewModel.ui.observe(this, { updateUI(it, c) })
+        viewModel.ui.observe(viewLifecycleOwner, { updateUI(it, c) })
         customize(c)
     }
 
