@@ -86,8 +86,8 @@ class BkNewBookingPacksView : EnhancedFragment()
         titleLabel.customize(colorSumUp)
 
 
-        // Observers tied to this fragment stop receiving updates once it is destroyed.
-        viewModel.newBookingPacksUI.observe(this, Observer { ui -> updateUI(ui) })
+        // Observers tied to this fragment's view stop receiving updates once the view is destroyed.
+        viewModel.newBookingPacksUI.observe(viewLifecycleOwner, Observer { ui -> updateUI(ui) })
     }
 
     private fun updateUI(ui: NewBookingPacksUI)
