@@ -31,6 +31,11 @@ class BkNewBookingTimesVM(
 
     private val _disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
+    }
+
     private var lastRequestedNewBookingTimesUIKey: RequestedNewBookingTimesUIKey? = null
 
     /**
