@@ -19,7 +19,7 @@ class BkXmlParser @Inject() constructor(@ApplicationContextQualifier val context
         val inputStream = context.assets.open(fileName)
         val parser = InternalParser(inputStream)
 
-        return parser.parse()
+        return inputStream.use { parser.parse() }
     }
 
     class InternalParser(private val inputStream: InputStream) {
