@@ -112,6 +112,7 @@ class BottomScrollMenuMainFragment : EnhancedFragment() {
                 // the fragment pauses before the timer fires, the request is kept and retried on
                 // the next resume.
                 pushLoadingRequest = null
+                arguments?.remove(ARG_PUSH_REQUEST)
             })
     }
 
@@ -166,7 +167,10 @@ class BottomScrollMenuMainFragment : EnhancedFragment() {
         }
 
         val logo = menuData.logo
-        this.picasso.load(uiHelper.getResId(logo)).into(this.logoImage)
+        val logoResId = if (logo != null) uiHelper.getResId(logo) else 0
+        if (logoResId != 0) {
+            this.picasso.load(logoResId).into(this.logoImage)
+        }
 
         return
     }
