@@ -37,6 +37,7 @@ import com.caldavia.android_builder.utils.LegacyUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -185,7 +186,9 @@ public class BussinessCardModuleV2 extends EnhancedFragment {
         // With namespace processing off, getName returns the tag exactly as written, so the
         // comparisons below match only unprefixed names.
         pullParser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-        pullParser.setInput(getActivity().getAssets().open("xml/" + xml + ".xml"), null);
+        InputStream assetStream = getActivity().getAssets().open("xml/" + xml + ".xml");
+        try {
+        pullParser.setInput(assetStream, null);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -485,7 +488,7 @@ public class BussinessCardModuleV2 extends EnhancedFragment {
                     tableLayout.addView(table5);
             }
 
-            if (pullParser.getEventType() == XmlPullParser.END_DOCUMENT)
+            if (pullParser.getEventType() == XmlPullParser.END_TAG && pullParser.getDepth() == 1)
             {
                 View separator = new View(getActivity());
                 separator.setBackgroundColor(rColor);
@@ -499,6 +502,9 @@ public class BussinessCardModuleV2 extends EnhancedFragment {
 
 
             pullParser.next();
+        }
+        } finally {
+            assetStream.close();
         }
     }
 
