@@ -31,6 +31,10 @@ import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider;
 import com.caldavia.android_builder.utils.LegacyUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -106,6 +110,8 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
     @Inject
     BaseSchedulerProvider schedulerProvider;
 
+    private Disposable ratesDisposable;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +127,7 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
         super.onViewCreated(view, savedInstanceState);
 
         //Loading the exchange rates in the background while showing the progress bar
-        Observable.just(0)
+        ratesDisposable = Observable.just(0)
 
                 .observeOn(schedulerProvider.ui())
                 .doOnNext(i -> {
@@ -148,27 +154,36 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
                     },
                     (throwable) -> {
 
-                        // Only a failed download gets a dialog; any other error type shows
-                        // nothing.
-                        if (throwable instanceof OperationFailedException) {
-                            AlertDialog.Builder builder;
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                                builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
-                            }else {
-                                builder = new AlertDialog.Builder(getContext());
-                            }
-                            builder.setTitle("Error")
-                                    .setMessage("No se han podido descargar las tasas de conversión. Compruebe su conexión a internet.")
-                                    .setPositiveButton(android.R.string.yes, (dialog, which) -> {
-                                        // Confirming the dialog leaves this screen, because the
-                                        // converter cannot work without rates.
-                                        getNavigationController().backpressTrieggered(getView());
-                                    })
-                                    .setIcon(android.R.drawable.ic_dialog_alert)
-                                    .show();
+                        // A failed download gets its own message; any other error type gets a
+                        // generic one.
+                        AlertDialog.Builder builder;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+                            builder = new AlertDialog.Builder(getContext(), android.R.style.Theme_Material_Dialog_Alert);
+                        }else {
+                            builder = new AlertDialog.Builder(getContext());
                         }
+                        builder.setTitle("Error")
+                                .setMessage(throwable instanceof OperationFailedException
+                                        ? "No se han podido descargar las tasas de conversión. Compruebe su conexión a internet."
+                                        : "No se ha podido cargar el conversor.")
+                                .setPositiveButton(android.R.string.yes, (dialog, which) -> {
+                                    // Confirming the dialog leaves this screen, because the
+                                    // converter cannot work without rates.
+                                    getNavigationController().backpressTrieggered(getView());
+                                })
+                                .setIcon(android.R.drawable.ic_dialog_alert)
+                                .show();
                     }
                 );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (ratesDisposable != null) {
+            ratesDisposable.dispose();
+            ratesDisposable = null;
+        }
+        super.onDestroyView();
     }
 
 
@@ -193,6 +208,7 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
         //Adding the title view
         TextView titulo = new TextView(getActivity());
         titulo.setText(title);
+        titulo.setTextColor(tColor);
         legacyUtils.setTextSize(titulo, legacyUtils.calculatePercentageToDisplayWidth(tSize, getActivity()));
         // Padding is a fraction of screen width: a 1080 px display gives 27 px on each side.
         titulo.setPadding(display.getWidth() / 40, display.getWidth() / 40,
@@ -320,10 +336,12 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
      */
 
     private void readXML(String xml) {
+        InputStream in = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(getActivity().getAssets().open("xml/" + xml + ".xml"), null);
+            in = getActivity().getAssets().open("xml/" + xml + ".xml");
+            parser.setInput(in, null);
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
                     if (parser.getName().compareTo("title") == 0) {
@@ -343,6 +361,13 @@ public class CurrencyConverterModuleV2 extends EnhancedFragment implements Curre
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
