@@ -47,11 +47,12 @@ public class Moneda {
       parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
       StringBuilder sb = new StringBuilder();
-      BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8));
-      String inputLine;
-      String NL = System.getProperty("line.separator");
-      while ((inputLine = br.readLine()) != null) {
-        sb.append(inputLine).append(NL);
+      try (BufferedReader br = new BufferedReader(new InputStreamReader(url.openStream(), StandardCharsets.UTF_8))) {
+        String inputLine;
+        String NL = System.getProperty("line.separator");
+        while ((inputLine = br.readLine()) != null) {
+          sb.append(inputLine).append(NL);
+        }
       }
       String result = sb.toString();
 
@@ -102,11 +103,14 @@ public class Moneda {
       parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
       StringBuilder sb = new StringBuilder();
-      BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), StandardCharsets.UTF_8));
-      String inputLine;
-      String NL = System.getProperty("line.separator");
-      while ((inputLine = br.readLine()) != null) {
-        sb.append(inputLine).append(NL);
+      try (BufferedReader br = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(), StandardCharsets.UTF_8))) {
+        String inputLine;
+        String NL = System.getProperty("line.separator");
+        while ((inputLine = br.readLine()) != null) {
+          sb.append(inputLine).append(NL);
+        }
+      } finally {
+        urlConnection.disconnect();
       }
       String result = sb.toString();
 
