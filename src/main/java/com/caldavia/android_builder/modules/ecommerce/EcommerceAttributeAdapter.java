@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.caldavia.android_builder.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EcommerceAttributeAdapter extends ArrayAdapter<EcomAttributeEntry> {
@@ -123,7 +124,7 @@ public class EcommerceAttributeAdapter extends ArrayAdapter<EcomAttributeEntry> 
         }
 
         private void setPrice() {
-            if(entry.name.equals("ATTR_NOT_SELECTED") || entry.price < 0f){
+            if(entry.name.equals("ATTR_NOT_SELECTED") || entry.price < 0f || !entry.available){
                 holder.price_TextView.setVisibility(View.GONE);
             }else{
                 holder.price_TextView.setVisibility(View.VISIBLE);
@@ -136,9 +137,11 @@ public class EcommerceAttributeAdapter extends ArrayAdapter<EcomAttributeEntry> 
     }
 
     public void resetEntries(List<EcomAttributeEntry> objects) {
+        final List<EcomAttributeEntry> copy = new ArrayList<>(objects);
         entries.clear();
+        notifyDataSetChanged();
         new Handler().postDelayed(() -> {
-            entries.addAll(objects);
+            entries.addAll(copy);
             notifyDataSetChanged();
         }, 5);
     }
