@@ -176,6 +176,9 @@ public class EcommerceCatalogAdapterV2 extends RecyclerView.Adapter<EcommerceCat
                 picasso.load(imageUrl)
                         .placeholder(R.drawable.no_imagen)
                         .into(categoryImageImageButton);
+            } else {
+                picasso.cancelRequest(categoryImageImageButton);
+                categoryImageImageButton.setImageResource(R.drawable.no_imagen);
             }
 
             if (!isAvailable) {
@@ -445,7 +448,7 @@ public class EcommerceCatalogAdapterV2 extends RecyclerView.Adapter<EcommerceCat
             mostrarVistaDescripcion(true, "");
             if (this.parent_product.variationAttributesHelp != null) { //Tiene variaciones
                 productRelative.setVisibility(View.VISIBLE);
-                productAmountSpinner.setClickable(false);
+                productAmountSpinner.setClickable(this.parent_product.variationAttributesHelp.isEmpty());
                 // A recycled holder still holds the selector rows of its previous product.
                 productRelative.removeAllViews();
                 int i = 0;
@@ -519,6 +522,8 @@ public class EcommerceCatalogAdapterV2 extends RecyclerView.Adapter<EcommerceCat
                 }
             } else {
                 productRelative.setVisibility(View.GONE);
+                productAmountSpinner.setClickable(true);
+                assignImage(this.currentProduct);
             }
             descriptionTextView.setHtml(this.currentProduct.descripcion);
 
