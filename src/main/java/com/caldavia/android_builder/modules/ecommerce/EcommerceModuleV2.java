@@ -475,7 +475,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
         // Re-renders the last category so that the cart count reflects changes made in the cart or
         // login screens.
         if (catalogShown) {
-            showProducts(ultimofrom, false);
+            showProducts(ultimofrom, productosFinales != null);
         }
     }
 
@@ -492,6 +492,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             text.setTextColor(Color.parseColor("#FF0099CC"));
         }
         text.setOnClickListener(v -> {
+            productosFinales = null;
             showProducts(0, false);
         });
         breadcrumb.addView(text);
@@ -811,6 +812,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());
+            fo.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -863,6 +865,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream());
             os.write(sendThis);
             os.flush();
+            os.close();
 
             // A non-200 response falls back to the placeholder address, which hides the contact
             // menu entry.
@@ -873,6 +876,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                     sb.append(line).append("\n");
                 }
                 br.close();
+                conn.disconnect();
 
 
                 String json = sb.toString();
@@ -898,6 +902,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                 }
 
             } else {
+                conn.disconnect();
                 email = "example@example.com";
             }
         } catch (IOException | JSONException e) {
@@ -979,15 +984,20 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream());
             os.write(sendThis);
             os.flush();
+            os.close();
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 BufferedReader br = new BufferedReader(new InputStreamReader((conn.getInputStream()), "utf-8"));
                 String line;
-                while ((line = br.readLine()) != null) {
-                    sb.append(line).append("\n");
+                try {
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
             }
+            conn.disconnect();
 
             json = sb.toString();
             if (json != null) {
@@ -1043,7 +1053,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         if (productosJson.optString("tax_status").equalsIgnoreCase("taxable")) {
                             String tax_class = productosJson.optString("tax_class");
 
-                            if (tax_class == null || tax_class == "" || tax_class.equals("[]")) {
+                            if (tax_class == null || tax_class.isEmpty() || tax_class.equals("[]")) {
                                 tax_class = "standard";
                             }
                             JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
@@ -1102,7 +1112,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             String nm = variationJSON.optString("name");
                             // "[]" stands for an absent value here, and the parent's field is used
                             // instead.
-                            if (nm == null || nm == "" || nm.equals("[]")) {
+                            if (nm == null || nm.isEmpty() || nm.equals("[]")) {
                                 var.name = producto.name;
                             } else {
                                 var.name = nm;
@@ -1110,7 +1120,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
 
 
                             String pr = variationJSON.optString("price");
-                            if (pr == null || pr == "" || pr.equals("[]")) {
+                            if (pr == null || pr.isEmpty() || pr.equals("[]")) {
                                 var.price = producto.price;
                             } else {
                                 var.price = pr;
@@ -1120,7 +1130,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                                 if (productosJson.optString("tax_status").equalsIgnoreCase("taxable")) {
                                     String tax_class = productosJson.optString("tax_class");
 
-                                    if (tax_class == null || tax_class == "") {
+                                    if (tax_class == null || tax_class.isEmpty()) {
                                         tax_class = "standard";
                                     }
                                     JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
@@ -1139,21 +1149,21 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             }
 
                             String offer = variationJSON.optString("offer");
-                            if (offer == null || offer == "" || offer.equals("[]")) {
+                            if (offer == null || offer.isEmpty() || offer.equals("[]")) {
                                 var.oferta = producto.oferta;
                             } else {
                                 var.oferta = offer;
                             }
 
                             String urlImage = variationJSON.optString("image");
-                            if (urlImage == null || urlImage == "" || urlImage.equals("[]")) {
+                            if (urlImage == null || urlImage.isEmpty() || urlImage.equals("[]")) {
                                 var.imageUrl = producto.imageUrl;
                             } else {
                                 var.imageUrl = urlImage;
                             }
 
                             String descrip = variationJSON.optString("description");
-                            if (descrip == null || descrip == "" || descrip.equals("[]")) {
+                            if (descrip == null || descrip.isEmpty() || descrip.equals("[]")) {
                                 var.descripcion = producto.descripcion;
                             } else {
                                 var.descripcion = descrip;
@@ -1226,10 +1236,43 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                     producto.oferta = productosJson.optString("offer");
                     producto.imageUrl = productosJson.optString("image");
                     producto.descripcion = productosJson.optString("description");
+
+                    if (productosJson.optString("tax_status").equalsIgnoreCase("taxable")) {
+                        String tax_class = productosJson.optString("tax_class");
+
+                        if (tax_class == null || tax_class.isEmpty() || tax_class.equals("[]")) {
+                            tax_class = "standard";
+                        }
+                        JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
+
+                        for (int ta = 0; ta < taxes.length(); ta++) {
+                            JSONObject tax = taxes.getJSONObject(ta);
+                            if (tax.getString("class").equalsIgnoreCase(tax_class)) {
+                                String rate = tax.getString("rate");
+                                float rateFloat = Float.parseFloat(rate);
+                                float priceFloat = Float.parseFloat(producto.price);
+                                producto.price = Float.toString(priceFloat + (rateFloat * priceFloat / 100));
+                                break;
+                            }
+                        }
+                    }
+
                     producto.manageStock = productosJson.optBoolean("manage_stock");
                     producto.stockQuantity = productosJson.optInt("stock_quantity");
+                    if (!producto.manageStock) {
+                        producto.stockQuantity = 10;
+                    }
+                    if (producto.stockQuantity > 10) {
+                        producto.stockQuantity = 10;
+                    }
 
-                    JSONArray variations = new JSONArray(productosJson.optString("variations"));
+                    JSONArray variations;
+                    String varText = productosJson.optString("variations");
+                    if (!"".equals(varText)) {
+                        variations = new JSONArray(varText);
+                    } else {
+                        variations = new JSONArray();
+                    }
                     producto.variations = new ArrayList<>();
                     producto.variationAttributesHelp = new HashMap<>();
                     for (int k = 0; k < variations.length(); k++) {
@@ -1243,14 +1286,14 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         }
 
                         String nm = variationJSON.optString("name");
-                        if (nm == null || nm == "") {
+                        if (nm == null || nm.isEmpty()) {
                             var.name = producto.name;
                         } else {
                             var.name = nm;
                         }
 
                         String pr = variationJSON.optString("price");
-                        if (pr == null || pr == "") {
+                        if (pr == null || pr.isEmpty()) {
                             var.price = producto.price;
                         } else {
                             var.price = pr;
@@ -1258,7 +1301,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             if (productosJson.optString("tax_status").equalsIgnoreCase("taxable")) {
                                 String tax_class = productosJson.optString("tax_class");
 
-                                if (tax_class == null || tax_class == "") {
+                                if (tax_class == null || tax_class.isEmpty()) {
                                     tax_class = "standard";
                                 }
                                 JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
@@ -1277,21 +1320,21 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         }
 
                         String offer = variationJSON.optString("offer");
-                        if (offer == null || offer == "") {
+                        if (offer == null || offer.isEmpty()) {
                             var.oferta = producto.oferta;
                         } else {
                             var.oferta = offer;
                         }
 
                         String urlImage = variationJSON.optString("image");
-                        if (urlImage == null || urlImage == "") {
+                        if (urlImage == null || urlImage.isEmpty()) {
                             var.imageUrl = producto.imageUrl;
                         } else {
                             var.imageUrl = urlImage;
                         }
 
                         String descrip = variationJSON.optString("description");
-                        if (descrip == null || descrip == "") {
+                        if (descrip == null || descrip.isEmpty()) {
                             var.descripcion = producto.descripcion;
                         } else {
                             var.descripcion = descrip;
@@ -1351,10 +1394,11 @@ public class EcommerceModuleV2 extends EnhancedFragment {
 
         } catch (Exception e) {
             // Any failure, including a body that is neither a status code nor valid JSON, is
-            // rethrown unchecked from the background task.
-            throw new RuntimeException(e);
+            // reported as data that could not be fetched.
+            e.printStackTrace();
+            couldnt_fetch_data = true;
         }
-        return true;
+        return !couldnt_fetch_data && !not_registered_api;
     }
 
     public void buscarLupa(View v) {
@@ -1707,12 +1751,18 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                     if (variationAttributesHelp != null) {
                         for (ArrayList<String> varHelpList : variationAttributesHelp.values()) {
 
-                            // A list is sorted only if every value parses fully as a number.
+                            // A list is sorted only if every value parses fully as an integer.
                             // Otherwise its first-seen order is kept.
                             boolean isNumeric = true;
                             for (String varHelpString : varHelpList) {
                                 if (!isNumeric(varHelpString)) {
                                     isNumeric = false;
+                                } else {
+                                    try {
+                                        Integer.parseInt(varHelpString);
+                                    } catch (NumberFormatException e) {
+                                        isNumeric = false;
+                                    }
                                 }
                             }
                             if (isNumeric) {
@@ -1749,9 +1799,10 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                 }
                 // Waits 2000 ms only after a fresh fetch; cached data is shown at once. The steps
                 // below need the product map built above.
-                Observable.timer(delay, TimeUnit.MILLISECONDS)
+                mCompositeDisposable.add(Observable.timer(delay, TimeUnit.MILLISECONDS)
                         .subscribeOn(schedulers.io())
                         .observeOn(schedulers.ui())
+                        .doOnDispose(() -> pd.dismiss())
                         .subscribe(tick -> {
                             boolean deleted = false;
                             // Unknown tokens are collected first and removed afterwards, so the
@@ -1806,7 +1857,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             // key is the category shown first: 0 for the root, or the value
                             // restored in onCreate.
                             showProducts(key, false);
-                        });
+                        }));
             }
 
         }
