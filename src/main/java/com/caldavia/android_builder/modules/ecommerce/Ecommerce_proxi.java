@@ -29,8 +29,8 @@ public class Ecommerce_proxi {
     }
 
     public Usuario getUser(Usuario usuario) {
+        HttpURLConnection httpcon = null;
         try{
-            HttpURLConnection httpcon;
 
             httpcon = (HttpURLConnection) new URL(this.url).openConnection();
             httpcon.setDoOutput(true);
@@ -49,19 +49,26 @@ public class Ecommerce_proxi {
             request.put("password", password);
 
             OutputStreamWriter wr = new OutputStreamWriter(httpcon.getOutputStream());
-            wr.write(request.toJSONString());
-            wr.flush();
+            try {
+                wr.write(request.toJSONString());
+                wr.flush();
+            } finally {
+                wr.close();
+            }
 
             // Read the response body
             StringBuilder sb = new StringBuilder();
             int HttpResult = httpcon.getResponseCode();
             if (HttpResult == HttpURLConnection.HTTP_OK) {
                 BufferedReader br = new BufferedReader(new InputStreamReader(httpcon.getInputStream(), "utf-8"));
-                String line;
-                while ((line = br.readLine()) != null) {
-                    sb.append(line).append("\n");
+                try {
+                    String line;
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
             }
             if(sb.toString().trim().equals("[]")) { return null; }
             org.json.JSONObject jsonObject = new org.json.JSONObject(sb.toString());
@@ -94,6 +101,10 @@ public class Ecommerce_proxi {
         }catch (Exception e){
             e.printStackTrace();
             usuario = null;
+        } finally {
+            if (httpcon != null) {
+                httpcon.disconnect();
+            }
         }
         return usuario;
     }
