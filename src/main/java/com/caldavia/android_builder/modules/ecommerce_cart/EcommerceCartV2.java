@@ -116,6 +116,12 @@ public class EcommerceCartV2 extends EnhancedFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (activity == getActivity()) activity = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
@@ -168,14 +174,15 @@ public class EcommerceCartV2 extends EnhancedFragment {
         try {
             parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream in = getContext().getAssets().open("xml/" + source + ".xml");
-            parser.setInput(in, null);
+            try (InputStream in = getContext().getAssets().open("xml/" + source + ".xml")) {
+                parser.setInput(in, null);
 
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                String name = parser.getName();
-                if (parser.getEventType() == XmlPullParser.START_TAG && name.compareTo("data") == 0) {
-                    String idEcommerce = parser.getAttributeValue(0);
-                    url = idEcommerce;
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    String name = parser.getName();
+                    if (parser.getEventType() == XmlPullParser.START_TAG && name.compareTo("data") == 0) {
+                        String idEcommerce = parser.getAttributeValue(0);
+                        url = idEcommerce;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -284,7 +291,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
                 precio.setId(i + 600);
                 precio.setGravity(Gravity.CENTER_VERTICAL);
                 precio.setTextSize(17);
-                if (producto.oferta != null && producto.oferta.length() > 1) {
+                if (producto.oferta != null && producto.oferta.length() > 0) {
                     float precioOferta = Float.parseFloat(producto.oferta.replace(',', '.'));
                     DecimalFormat df = new DecimalFormat("0.00");
                     df.setMaximumFractionDigits(2);
@@ -531,6 +538,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
         @Override
         protected void onPostExecute(Usuario result) {
             pd.dismiss();
+            if (activity == null) return;
 
             if (result == null) {
 
@@ -673,16 +681,17 @@ public class EcommerceCartV2 extends EnhancedFragment {
         try {
             parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream in = activity.getAssets().open("xml/" + source + ".xml");
-            parser.setInput(in, null);
+            try (InputStream in = activity.getAssets().open("xml/" + source + ".xml")) {
+                parser.setInput(in, null);
 
-            String idEcommerce = null;
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                String name = parser.getName();
+                String idEcommerce = null;
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    String name = parser.getName();
 
-                if (parser.getEventType() == XmlPullParser.START_TAG && name.compareTo("data") == 0) {
-                    idEcommerce = parser.getAttributeValue(0);
-                    url = idEcommerce;
+                    if (parser.getEventType() == XmlPullParser.START_TAG && name.compareTo("data") == 0) {
+                        idEcommerce = parser.getAttributeValue(0);
+                        url = idEcommerce;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -695,7 +704,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
         Usuario us;
         String url = parseSource(source, getActivity());
         Usuario user = new Usuario();
-        user.email = ((TextView) rootView.findViewById(R.id.tvdebesestarregistrado)).getText().toString();
+        user.email = prefsManager.get(source).readEmail("");
 
 
         try {
@@ -771,6 +780,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
             if (b != null) {
                 producto.img = b;
                 Observable.just(0).observeOn(schedulers.ui()).subscribe(integer -> {
+                    if (!cart.isAdded() || cart.getActivity() == null) return;
                     DisplayMetrics metrics = new DisplayMetrics();
                     cart.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -796,9 +806,11 @@ public class EcommerceCartV2 extends EnhancedFragment {
                 url = new URL(mUrl.trim());
                 URLConnection c = url.openConnection();
 
-                InputStream is = c.getInputStream();
-
-                mIcon11 = BitmapFactory.decodeStream(is);
+                try (InputStream is = c.getInputStream()) {
+                    mIcon11 = BitmapFactory.decodeStream(is);
+                } finally {
+                    if (c instanceof HttpURLConnection) ((HttpURLConnection) c).disconnect();
+                }
             } catch (OutOfMemoryError oume) {
                 throw new RuntimeException(oume);
             } catch (IOException e) {
