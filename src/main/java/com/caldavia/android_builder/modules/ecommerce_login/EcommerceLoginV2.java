@@ -39,6 +39,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import javax.inject.Inject;
 
@@ -197,11 +198,12 @@ public class EcommerceLoginV2 extends EnhancedFragment {
     }
 
     private int comprobarUsuario(Usuario usuario){
+        HttpURLConnection conn = null;
         try {
 
             URL url = new URL(xml);
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setRequestProperty("Content-Type", "application/json");
@@ -214,10 +216,10 @@ public class EcommerceLoginV2 extends EnhancedFragment {
             jo.put("idEcommerce",usuario.idEcommerce);
             jo.put("password",usuario.contrasena);
 
-            OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream());
-
-            os.write(jo.toJSONString());
-            os.flush();
+            try (OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream())) {
+                os.write(jo.toJSONString());
+                os.flush();
+            }
 
             StringBuilder sb = new StringBuilder();
 
@@ -225,13 +227,13 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-                BufferedReader br = new BufferedReader(
-                        new InputStreamReader(conn.getInputStream(), "utf-8"));
-                String line = null;
-                while ((line = br.readLine()) != null) {
-                    sb.append(line).append("\n");
+                try (BufferedReader br = new BufferedReader(
+                        new InputStreamReader(conn.getInputStream(), "utf-8"))) {
+                    String line = null;
+                    while ((line = br.readLine()) != null) {
+                        sb.append(line).append("\n");
+                    }
                 }
-                br.close();
                 String respuesta = sb.toString().trim();
 
 
@@ -261,11 +263,15 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                 }
             } else {
 
-                return 1;
+                return 2;
             }
 
         } catch (Exception e) {
-            return 1;
+            return 2;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
@@ -573,6 +579,9 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                     ((TextView) rootView.findViewById(R.id.ecomLoginEditEmail)).setError("Email o contraseña incorrectos");
                     ((TextView) rootView.findViewById(R.id.ecomLoginEditPass)).setError("Email o contraseña incorrectos");
                     break;
+                default:
+                    Toast.makeText(activity, "Se ha producido un error, inténtelo más tarde", Toast.LENGTH_SHORT).show();
+                    break;
 
             }
         }
@@ -730,6 +739,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             org.json.JSONObject respuesta = new org.json.JSONObject(sb.toString());
 
+            FutureTask<Integer> rellenar = new FutureTask<>(() -> {
             TextView nombre = rootView.findViewById(R.id.ecomNewEditNombre);
             TextView apes = rootView.findViewById(R.id.ecomNewEditApellidos);
             TextView email = rootView.findViewById(R.id.ecomNewEditEmail);
@@ -777,10 +787,13 @@ public class EcommerceLoginV2 extends EnhancedFragment {
             this.modificando = true;
 
             return 0;
+            });
+            activity.runOnUiThread(rellenar);
+            return rellenar.get();
 
         } catch (Exception e) {
 
-            throw new RuntimeException(e);
+            return 1;
         }
     }
 
@@ -904,7 +917,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
         } catch (Exception e) {
 
-            throw new RuntimeException(e);
+            return 1;
         }
     }
 
@@ -932,7 +945,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
     public boolean onBackPressed() {
         boolean handled = false;
 
-        if(regis) {
+        if(regis || rootView.findViewById(R.id.ecomLoginOlvideLinear).getVisibility() == View.VISIBLE || rootView.findViewById(R.id.ecomLoginRecuperarLinear).getVisibility() == View.VISIBLE) {
             if (rootView.findViewById(R.id.ecomNewUserFact).getVisibility() == View.VISIBLE) {
                 rootView.findViewById(R.id.ecomNewUserFact).setVisibility(View.GONE);
                 rootView.findViewById(R.id.ecomNewUser).setVisibility(View.VISIBLE);
