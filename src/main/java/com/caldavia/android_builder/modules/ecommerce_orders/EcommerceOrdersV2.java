@@ -76,11 +76,12 @@ public class EcommerceOrdersV2 extends EnhancedFragment {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream in = getContext().getAssets().open("xml/" + source + ".xml");
-            parser.setInput(in, null);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("data") == 0) {
-                    url = parser.getAttributeValue(0);
+            try (InputStream in = getContext().getAssets().open("xml/" + source + ".xml")) {
+                parser.setInput(in, null);
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("data") == 0) {
+                        url = parser.getAttributeValue(0);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -93,8 +94,9 @@ public class EcommerceOrdersV2 extends EnhancedFragment {
      * Answers null when the orders could not be read.
      */
     static JSONArray fetchOrders(String url, String email, String password) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url + "&lang=es").openConnection();
+            conn = (HttpURLConnection) new URL(url + "&lang=es").openConnection();
             conn.setDoOutput(true);
             conn.setDoInput(true);
             conn.setRequestProperty("Content-Type", "application/json");
@@ -106,22 +108,25 @@ public class EcommerceOrdersV2 extends EnhancedFragment {
             request.put("email", email);
             request.put("idEcommerce", Integer.parseInt(url.substring(url.lastIndexOf("=") + 1)));
             request.put("password", password);
-            OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-            wr.write(request.toJSONString());
-            wr.flush();
+            try (OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream())) {
+                wr.write(request.toJSONString());
+                wr.flush();
+            }
 
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
             StringBuilder sb = new StringBuilder();
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
-            String line;
-            while ((line = br.readLine()) != null) {
-                sb.append(line).append("\n");
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"))) {
+                String line;
+                while ((line = br.readLine()) != null) {
+                    sb.append(line).append("\n");
+                }
             }
-            br.close();
             return new JSONArray(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (conn != null) conn.disconnect();
         }
     }
 
