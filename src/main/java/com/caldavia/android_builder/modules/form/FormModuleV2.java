@@ -48,6 +48,7 @@ import com.caldavia.android_builder.utils.PeticionPost;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.StringReader;
@@ -372,7 +373,7 @@ public class FormModuleV2 extends EnhancedFragment {
                         et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                     }
                     if(item.name.contains("Email:")){
-                        et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                        et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     }
                     if(item.name.contains("Telefono:")){
                         et.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -451,7 +452,7 @@ public class FormModuleV2 extends EnhancedFragment {
 
     private void clickPolitica(){
         // A text of two characters or fewer counts as not loaded and starts a fetch. The fetch
-        // task calls back into this method when it finishes.
+        // task calls back into this method when it receives a longer text.
         if(textoPolitica != null && textoPolitica.length() > 2){
             abrirModalPoliticaPrivacidad();
         } else {
@@ -508,10 +509,12 @@ public class FormModuleV2 extends EnhancedFragment {
      * are kept.
      */
     private void readXml() {
+        InputStream in = null;
         try {
             XmlPullParser xpp = Xml.newPullParser();
             xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            xpp.setInput(getActivity().getAssets().open("xml/" + xml + ".xml"), null);
+            in = getActivity().getAssets().open("xml/" + xml + ".xml");
+            xpp.setInput(in, null);
 
             while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (xpp.getEventType() == XmlPullParser.START_TAG && xpp.getName().compareTo("form") == 0) {
@@ -570,6 +573,14 @@ public class FormModuleV2 extends EnhancedFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -607,6 +618,7 @@ public class FormModuleV2 extends EnhancedFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            errors = "Error en la conexión. Vuelve a intentarlo más tarde.";
         }
     }
 
@@ -682,9 +694,10 @@ public class FormModuleV2 extends EnhancedFragment {
         @Override
         protected String doInBackground(String... params) {
             StringBuilder sb = new StringBuilder();
+            HttpURLConnection conn = null;
 
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url+"&lang="+legacyUtils.getLang()).openConnection();
+                conn = (HttpURLConnection) new URL(url+"&lang="+legacyUtils.getLang()).openConnection();
                 conn.setDoOutput(true);
                 conn.setDoInput(true);
                 conn.setRequestProperty("Content-Type", "application/json");
@@ -697,6 +710,7 @@ public class FormModuleV2 extends EnhancedFragment {
                 jsonParam.put("op", "get_privacy_policy");
                 wr.write(jsonParam.toString());
                 wr.flush();
+                wr.close();
 
                 int HttpResult =conn.getResponseCode();
                 // The reply is read only on HTTP 200, with its lines joined by "\n". Any other
@@ -721,6 +735,10 @@ public class FormModuleV2 extends EnhancedFragment {
                 e.printStackTrace();
             } catch (JSONException e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
 
@@ -735,10 +753,14 @@ public class FormModuleV2 extends EnhancedFragment {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pd.dismiss();
-            // An empty or very short result makes clickPolitica start another fetch instead of
-            // opening the dialog.
+            // An empty or very short result shows a connection message instead of opening the
+            // dialog.
             textoPolitica = result;
-            clickPolitica();
+            if (textoPolitica != null && textoPolitica.length() > 2) {
+                clickPolitica();
+            } else {
+                Toast.makeText(getActivity(),"Error en la conexión. Vuelve a intentarlo más tarde.",Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
