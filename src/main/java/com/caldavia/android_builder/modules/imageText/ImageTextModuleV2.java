@@ -17,6 +17,7 @@ import com.caldavia.android_builder.config.ConfigHolder;
 import com.caldavia.android_builder.utils.LegacyUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -78,7 +79,9 @@ public class ImageTextModuleV2 extends EnhancedFragment {
     private void initScreen() throws IOException, XmlPullParserException {
         XmlPullParser xpp = Xml.newPullParser();
         xpp.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-        xpp.setInput(getActivity().getAssets().open("xml/" + xml +".xml"), null);
+        InputStream in = getActivity().getAssets().open("xml/" + xml +".xml");
+        try {
+        xpp.setInput(in, null);
 
         while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
 
@@ -106,6 +109,9 @@ public class ImageTextModuleV2 extends EnhancedFragment {
             }
 
             xpp.next();
+        }
+        } finally {
+            in.close();
         }
     }
 }
