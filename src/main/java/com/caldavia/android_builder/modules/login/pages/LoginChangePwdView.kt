@@ -97,9 +97,9 @@ class LoginChangePwdView: EnhancedFragment() {
         // activity that ask for LoginChangeVM. The `!!` throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory)[LoginChangeVM::class.java]
 
-        // The observer is tied to the fragment's lifecycle and gets UI states only while it is
+        // The observer is tied to the fragment's view lifecycle and gets UI states only while it is
         // active.
-        viewModel.ui.observe(this, Observer { ui ->
+        viewModel.ui.observe(viewLifecycleOwner, Observer { ui ->
             updateUI(ui)
         })
 
