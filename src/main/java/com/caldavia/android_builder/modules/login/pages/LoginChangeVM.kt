@@ -127,6 +127,7 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
             lastUI().copy(
                 pwdFieldError = null,
                 confirmPwdFieldError = null,
+                codeFieldError = null,
                 message = null,
                 submitButtonState = LoadableButtonState.LOADER,
                 resendCodeButtonState = LoadableButtonState.BUTTON_DISABLED
@@ -142,6 +143,7 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                                 lastUI().copy(
                                     pwdFieldError = null,
                                     confirmPwdFieldError = null,
+                                    codeFieldError = null,
                                     message = null,
                                     submitButtonState = LoadableButtonState.BUTTON_ENABLED,
                                     resendCodeButtonState = LoadableButtonState.BUTTON_ENABLED
@@ -226,6 +228,11 @@ class LoginChangeVM(val loginEntity: MainLoginEntity,
                 }
 
         _disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
     }
 
     /**
