@@ -144,4 +144,9 @@ class LoginMainVM constructor(
      * Falls back to INITIAL until a posted value has been applied.
      */
     private fun lastMainUI() = _ui.value ?: LoginMainUI.INITIAL
+
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
+    }
 }
