@@ -76,8 +76,8 @@ class LoginProfileView : EnhancedFragment() {
         // throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(LoginProfileVM::class.java)
 
-        // Observing with the fragment as owner stops UI updates once the fragment is destroyed.
-        viewModel.ui.observe(this, Observer<LoginProfileUI> {
+        // Observing with the view as owner stops UI updates once the fragment view is destroyed.
+        viewModel.ui.observe(viewLifecycleOwner, Observer<LoginProfileUI> {
             updateUI(it)
         })
 
