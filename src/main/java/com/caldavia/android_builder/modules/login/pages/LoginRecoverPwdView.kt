@@ -83,7 +83,7 @@ class LoginRecoverPwdView : EnhancedFragment() {
         // its state. This throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(LoginRecoverVM::class.java)
         customize()
-        viewModel.recoverUI.observe(this, Observer {
+        viewModel.recoverUI.observe(viewLifecycleOwner, Observer {
             updateUI(it)
         })
     }
