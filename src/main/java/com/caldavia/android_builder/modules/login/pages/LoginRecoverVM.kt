@@ -135,4 +135,9 @@ class LoginRecoverVM(
      */
     private fun lastRecoverUI() = _recoverUI.value ?: LoginRecoverPwdUI.INITIAL
 
+    override fun onCleared() {
+        _disposables.dispose()
+        super.onCleared()
+    }
+
 }
