@@ -65,7 +65,7 @@ class LoginRegisterVM(
                 is OP.Success -> {
                     // Logs in right after registering, with the same email (sanitized as on
                     // register) and password and the app id from config.
-                    loginEntity.login.call(
+                    _disposables.add(loginEntity.login.call(
                             LoginPayload(
                                     config.general.header.appConfig.appId,
                                     UserCredentials(
@@ -83,7 +83,7 @@ class LoginRegisterVM(
                             is OP.Success -> onLoginSuccess()
                             is OP.Error -> onRegisterSuccess()
                         }.exhaustive
-                    }
+                    })
                 }
                 is OP.Error -> {
                     // Common errors go to the shared message; field errors map to email, password
@@ -129,6 +129,11 @@ class LoginRegisterVM(
         }.subscribeOn(schedulers.io()).subscribe()
 
         _disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
     }
 
 
