@@ -74,7 +74,7 @@ class LoginRegisterView : EnhancedFragment() {
         // Scoped to the activity, not the fragment, so every login page in the same activity gets
         // this same LoginRegisterVM instance; throws if the fragment is not attached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(LoginRegisterVM::class.java)
-        viewModel.ui.observe(this, Observer { observeUI(it) })
+        viewModel.ui.observe(viewLifecycleOwner, Observer { observeUI(it) })
         customize(config.general.colorSumUp)
     }
 
