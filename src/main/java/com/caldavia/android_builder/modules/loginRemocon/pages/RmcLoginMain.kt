@@ -81,7 +81,7 @@ class RmcLoginMain : EnhancedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.ui.observe(this, Observer<RmcLoginMainUI> {
+        viewModel.ui.observe(viewLifecycleOwner, Observer<RmcLoginMainUI> {
             configureUI(it)
         })
 
