@@ -123,7 +123,7 @@ class RmcLoginProfileView : EnhancedFragment()
         {
             pwdLabel.isVisible = true
             pwdSectionTitle.isVisible = true
-            pwdLabel.text = (0..ui.pwdLenght).toList().map { "*" }.joinToString("") { it }
+            pwdLabel.text = (0 until ui.pwdLenght).toList().map { "*" }.joinToString("") { it }
         }
         else
         {
