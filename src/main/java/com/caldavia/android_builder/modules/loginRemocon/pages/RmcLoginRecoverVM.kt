@@ -124,6 +124,11 @@ class RmcLoginRecoverVM(
     }
     //endregion
 
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
+    }
+
     //region LIVE_DATA
     val recoverUI: LiveData<RmcLoginRecoverPwdUI>
         get() = _recoverUI
