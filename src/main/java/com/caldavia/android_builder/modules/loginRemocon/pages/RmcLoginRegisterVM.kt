@@ -191,4 +191,9 @@ class RmcLoginRegisterVM(
             .also { _disposables.add(it) }
     }
 
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
+    }
+
 }
