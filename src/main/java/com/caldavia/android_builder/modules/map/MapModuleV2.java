@@ -46,6 +46,7 @@ public class MapModuleV2 extends EnhancedFragment {
     private String xml; // Nombre del XML con los elementos del mapa
     private GoogleMap mapa;
     private Location defaultLoc;
+    private float defaultZoom = 17;
     private Marker myPos = null;
     private LocationListener locListener = null;
     private LocationManager locManager;
@@ -119,7 +120,7 @@ public class MapModuleV2 extends EnhancedFragment {
             mapa = map;
             mapa.setOnInfoWindowClickListener(marker -> {
                 // The own-position marker and snippet-less markers are ignored. The snippet is
-                // split on dashes. A second part starting with "http" is opened in a viewer. The
+                // split on dashes. An http URL kept as the marker tag is opened in a viewer. The
                 // toast joins all parts with no dashes, so a snippet "A-B" shows as "AB".
                 if(marker != myPos && marker.getSnippet() != null) {
                     String[] snippets = marker.getSnippet().split("-");
@@ -127,8 +128,8 @@ public class MapModuleV2 extends EnhancedFragment {
                     for (String snippet : snippets) {
                         snp.append(snippet);
                     }
-                    if (snippets.length > 1 && snippets[1].startsWith("http")) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(snippets[1])));
+                    if (marker.getTag() instanceof String && ((String) marker.getTag()).startsWith("http")) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) marker.getTag())));
                     }
                     Toast.makeText(MapModuleV2.this.getContext(), snp.toString(), Toast.LENGTH_LONG).show();
                 }
@@ -161,6 +162,7 @@ public class MapModuleV2 extends EnhancedFragment {
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
         InputStream is = getActivity().getAssets().open("xml/" + xml + ".xml");
+        try {
         parser.setInput(is, null);
 
         while(parser.getEventType() != XmlPullParser.END_DOCUMENT){
@@ -192,7 +194,7 @@ public class MapModuleV2 extends EnhancedFragment {
             if((parser.getEventType() == XmlPullParser.START_TAG) && (parser.getName().compareTo("long") == 0)) {
                 // A marker is created only when <long> is read. It uses the latest title, lat,
                 // desc and url, so within a <poi> the <lat> must come before <long>. desc and url
-                // are not reset, so a POI without them keeps the previous POI's values.
+                // are reset after each marker, so a POI without them has none.
                 if(!def) {
                     lng = Float.parseFloat(parser.nextText());
 
@@ -202,10 +204,13 @@ public class MapModuleV2 extends EnhancedFragment {
                         m.setSnippet(desc);
                     }
                     if (!Objects.equals(url, "")) {
-                        // The URL goes after a dash because the info-window handler splits on
-                        // dashes to find it.
-                        m.setSnippet(m.getSnippet() + "-" + url);
+                        // The URL goes after a dash in the snippet and is kept as the marker tag,
+                        // which the info-window handler opens.
+                        m.setSnippet(m.getSnippet() == null ? url : m.getSnippet() + "-" + url);
+                        m.setTag(url);
                     }
+                    desc = "";
+                    url = "";
                 }
                 else{
                     defaultLoc.setLongitude(Double.parseDouble(parser.nextText()));
@@ -222,14 +227,18 @@ public class MapModuleV2 extends EnhancedFragment {
             if((parser.getEventType() == XmlPullParser.START_TAG) && (parser.getName().compareTo("zoom") == 0)) {
                 LatLng coords = new LatLng(defaultLoc.getLatitude(), defaultLoc.getLongitude());
                 mapa.moveCamera(CameraUpdateFactory.newLatLng(coords));
-                mapa.moveCamera(CameraUpdateFactory.zoomTo(Float.parseFloat(parser.nextText())));
+                defaultZoom = Float.parseFloat(parser.nextText());
+                mapa.moveCamera(CameraUpdateFactory.zoomTo(defaultZoom));
                 // <zoom> must come after the default <lat> and <long>, since the camera moves to
                 // defaultLoc as it stands now. It also ends default mode. goDefault runs right
-                // after addPois and sets zoom 17.
+                // after addPois and keeps this zoom.
                 def = false;
             }
 
             parser.next();
+        }
+        } finally {
+            is.close();
         }
     }
 
@@ -330,7 +339,15 @@ public class MapModuleV2 extends EnhancedFragment {
     /** Mueve la cámara al punto indicado como principal en el XML */
     @OnClick(R.id.button_destination)
     public void goDefault(){
+        if (mapa == null) return;
         LatLng coords = new LatLng(defaultLoc.getLatitude(), defaultLoc.getLongitude());
-        mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, 17));
+        mapa.moveCamera(CameraUpdateFactory.newLatLngZoom(coords, defaultZoom));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locManager != null && locListener != null) locManager.removeUpdates(locListener);
+        searching = false;
+        super.onDestroyView();
     }
 }

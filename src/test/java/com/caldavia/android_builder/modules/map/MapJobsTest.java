@@ -59,7 +59,7 @@ public class MapJobsTest {
         Host host = open(true);
         assertTrue(shows(host, "Tienda Centro - Abierto de 9 a 20-https://localhost:18443/web/index.html"));
         assertTrue(shows(host, "Almacén - Recogida de pedidos-https://localhost:18443/web/almacen.html"));
-        assertTrue(shows(host, "Camera: (40.4168,-3.7038) zoom 17.0"));
+        assertTrue(shows(host, "Camera: (40.4168,-3.7038) zoom 15.0"));
 
         Location here = new Location(LocationManager.NETWORK_PROVIDER);
         here.setLatitude(40.0);
@@ -70,7 +70,7 @@ public class MapJobsTest {
         assertFalse(shows(host, "Camera: (40.4168,-3.7038)"));
 
         host.tap("Destino");
-        assertTrue(shows(host, "Camera: (40.4168,-3.7038) zoom 17.0"));
+        assertTrue(shows(host, "Camera: (40.4168,-3.7038) zoom 15.0"));
         host.tap("Cómo llegar");
         Intent way = host.outsideIntents.get(0);
         assertEquals("com.google.android.apps.maps", way.getComponent().getPackageName());

@@ -11,6 +11,7 @@ public final class Marker {
     private final LatLng position;
     private String title;
     private String snippet;
+    private Object tag;
 
     public Marker(GoogleMap map, MarkerOptions options) {
         this.map = map;
@@ -38,6 +39,14 @@ public final class Marker {
     public void setSnippet(String snippet) {
         this.snippet = snippet;
         map.refresh();
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public void remove() {
