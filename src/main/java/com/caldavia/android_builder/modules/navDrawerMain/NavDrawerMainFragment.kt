@@ -134,6 +134,11 @@ class NavDrawerMainFragment : EnhancedFragment()
             }
     }
 
+    override fun onPause() {
+        _disposibles.clear()
+        super.onPause()
+    }
+
 
     private fun loadPushRequest(pushLoadingRequest: PushLoadingRequest?) {
         // If the fragment detached before the timer fired, the callback is null and a matched menu
