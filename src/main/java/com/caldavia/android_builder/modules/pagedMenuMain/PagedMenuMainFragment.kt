@@ -98,6 +98,11 @@ class PagedMenuMainFragment : EnhancedFragment() {
         _disposibles.add(requestDisposible)
     }
 
+    override fun onPause() {
+        _disposibles.clear()
+        super.onPause()
+    }
+
     private fun loadPushRequest(pushLoadingRequest: PushLoadingRequest?) {
         pushLoadingHelper.performActionOnMatchingMenuItem(pushLoadingRequest) { menuItem: MyMenuItem ->
             menuItemSelectedCallback?.onMenuItemSelected(menuItem)
@@ -133,7 +138,9 @@ class PagedMenuMainFragment : EnhancedFragment() {
 
         config.logo.let {
             val resId = uiHelper.getResId(it)
-            picasso.load(resId).into(logoImage)
+            if (resId != 0) {
+                picasso.load(resId).into(logoImage)
+            }
         }
     }
 
