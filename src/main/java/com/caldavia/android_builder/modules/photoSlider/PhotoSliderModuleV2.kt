@@ -113,24 +113,26 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
         // Reads assets/xml/<xml>.xml. A missing asset throws, and doInBackground catches it and
         // returns null.
-        parser.setInput(context!!.assets.open("xml/$xml.xml"), null)
-        while (parser.eventType != XmlPullParser.END_DOCUMENT) {
-            if (parser.eventType == XmlPullParser.START_TAG) {
-                if (parser.name.compareTo("data") == 0) {
-                    // The identifier is the second attribute (index 1) of a <data> tag. If there
-                    // are several, the last one wins. With no <data> tag it stays unset, and
-                    // reading it later throws inside doInBackground, which is caught there.
-                    identifier = parser.getAttributeValue(1)
+        context!!.assets.open("xml/$xml.xml").use { input ->
+            parser.setInput(input, null)
+            while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+                if (parser.eventType == XmlPullParser.START_TAG) {
+                    if (parser.name.compareTo("data") == 0) {
+                        // The identifier is the second attribute (index 1) of a <data> tag. If there
+                        // are several, the last one wins. With no <data> tag it stays unset, and
+                        // reading it later throws inside doInBackground, which is caught there.
+                        identifier = parser.getAttributeValue(1)
+                    }
                 }
+                parser.next()
             }
-            parser.next()
         }
     }
 
     private fun loadScreen() {
         if (items == null)
             // If nothing is loaded yet, the cache is read again on the calling thread.
-            items = CachedContent.getData(identifier, activity!!) as ArrayList<EventItem>
+            items = CachedContent.getData(identifier, activity!!) as ArrayList<EventItem>?
 
         // ready becomes true only after a load or download succeeds. Otherwise the content is
         // fetched.
@@ -200,6 +202,7 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
 
     override fun onDestroy() {
         super.onDestroy()
+        cacheManager.unRegisterCallback()
         // Clearing items makes the next load read the cache again.
         items = null
     }
