@@ -46,7 +46,8 @@ public class Web_ImageTextParser {
             URLConnection urlc = uP.openConnection();
             urlc.setConnectTimeout(10000);
             urlc.setReadTimeout(10000);
-            InputStream is = urlc.getInputStream();
+            Date newDate = null;
+            try (InputStream is = urlc.getInputStream()) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(is, null);
@@ -55,7 +56,7 @@ public class Web_ImageTextParser {
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
 
                 if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("items") == 0) {
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy-hh:mm");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy-HH:mm");
                     Date d = sdf.parse(parser.getAttributeValue(0));
                     Date compared = CachedContent.INSTANCE.getDate(cacheableUrl, context);
                     if (compared != null) {
@@ -63,10 +64,10 @@ public class Web_ImageTextParser {
                             dateError = true;
                             return null;
                         } else {
-                            CachedContent.INSTANCE.saveDate(d, cacheableUrl, context);
+                            newDate = d;
                         }
                     } else {
-                        CachedContent.INSTANCE.saveDate(d, cacheableUrl, context);
+                        newDate = d;
                     }
                 }
 
@@ -94,6 +95,10 @@ public class Web_ImageTextParser {
                 }
 
                 parser.next();
+            }
+            }
+            if (newDate != null) {
+                CachedContent.INSTANCE.saveDate(newDate, cacheableUrl, context);
             }
             return items;
         } catch (Exception e) {
