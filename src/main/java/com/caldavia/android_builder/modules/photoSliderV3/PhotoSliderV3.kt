@@ -77,7 +77,7 @@ class PhotoSliderV3 : EnhancedFragment() {
         containerHeight = metrics.heightPixels
         // Must run after the sizes are assigned above, since this first access builds the adapter.
         contentContainer.adapter = sliderAdapter
-        vm.ui.observe(this, Observer { printUI(it) })
+        vm.ui.observe(viewLifecycleOwner, Observer { printUI(it) })
     }
 
     private fun printUI(ui: UI) {
