@@ -22,7 +22,8 @@ class PhotoSliderV3XmlParser @Inject constructor(
         val parser = Xml.newPullParser()
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
         // The name maps to assets/xml/<name>.xml; a missing asset throws IOException.
-        parser.setInput(context.assets.open("xml/$xml.xml"), null)
+        context.assets.open("xml/$xml.xml").use { input ->
+        parser.setInput(input, null)
 
 
         while (parser.eventType != XmlPullParser.END_DOCUMENT) {
@@ -34,6 +35,7 @@ class PhotoSliderV3XmlParser @Inject constructor(
                 break
             }
             parser.next()
+        }
         }
         return result
     }
