@@ -31,5 +31,9 @@ public class PhotoSliderV3_ViewBinding implements Unbinder {
     PhotoSliderV3 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.rootView = null;
+    target.loader = null;
+    target.contentContainer = null;
   }
 }
