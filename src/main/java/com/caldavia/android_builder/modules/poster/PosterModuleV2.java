@@ -70,11 +70,12 @@ public class PosterModuleV2 extends EnhancedFragment {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream is = getContext().getAssets().open("xml/" + xml + ".xml");
-            parser.setInput(is, null);
-            while (parser.next() != XmlPullParser.END_DOCUMENT) {
-                if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("data") == 0) {
-                    aux = parser.getAttributeValue(0);
+            try (InputStream is = getContext().getAssets().open("xml/" + xml + ".xml")) {
+                parser.setInput(is, null);
+                while (parser.next() != XmlPullParser.END_DOCUMENT) {
+                    if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("data") == 0) {
+                        aux = parser.getAttributeValue(0);
+                    }
                 }
             }
         } catch (Exception e) {
