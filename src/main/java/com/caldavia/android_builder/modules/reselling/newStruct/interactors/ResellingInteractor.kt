@@ -110,9 +110,13 @@ class ResellingInteractor @Inject constructor(
 
     @CheckReturnValue
     fun chatsContext(): Observable<DT<List<ChatContext>, GetChatsContextError>> {
-        // Unlike refreshChatsContext, this throws through getUser when not logged in instead of
-        // emitting NOT_LOGGED.
-        return repository.chatsContexts(getUser().id)
+        // Like refreshChatsContext, this emits NOT_LOGGED when not logged in instead of throwing
+        // through getUser.
+        val loginState = loginEntity.login.getLastValue()
+        if (loginState !is DT.Ok) {
+            return Observable.just(DT.Error(GetChatsContextError.NOT_LOGGED))
+        }
+        return repository.chatsContexts(loginState.data.id)
     }
 
     @CheckReturnValue
