@@ -124,8 +124,8 @@ public class ResellingFilterScreen extends EnhancedFragment {
         // clear listeners above read this field only when they fire.
         viewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(ResellingViewModel.class);
 
-        viewModel.getFilterOptionsOutput().observe(this, this::updateUI);
-        viewModel.getMessagesOutput().observe(this, this::showMessage);
+        viewModel.getFilterOptionsOutput().observe(getViewLifecycleOwner(), this::updateUI);
+        viewModel.getMessagesOutput().observe(getViewLifecycleOwner(), this::showMessage);
     }
 
     private void showMessage(String message) {
