@@ -101,7 +101,7 @@ public class ResellingModule extends EnhancedFragment {
         itemsList.setAdapter(itemsAdapter);
 
         //Observe UI
-        viewModel.getUIState().observe(this, this::updateUIState);
+        viewModel.getUIState().observe(getViewLifecycleOwner(), this::updateUIState);
 
         // Add a listener so we are notified if the user refreshes the view
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
