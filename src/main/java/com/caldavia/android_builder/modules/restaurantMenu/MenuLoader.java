@@ -29,6 +29,7 @@ public class MenuLoader
 	{
 		SimpleDateFormat timeStampFormat  = new SimpleDateFormat("dd/MM/yyyy-hh:mm");
 		ArrayList<MenuListCat> counties = new ArrayList<MenuListCat>();
+		InputStream stream = null;
 		try
 		{
 			// The url must already carry a query string, because the language is joined on with
@@ -44,7 +45,7 @@ public class MenuLoader
 			// With namespaces off, getName() returns the raw tag name, so the comparisons below
 			// match unprefixed tags only.
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-			InputStream stream = urlConnection.getInputStream();
+			stream = urlConnection.getInputStream();
 
 			// auto-detect the encoding from the stream
 			parser.setInput(stream, null);
@@ -61,15 +62,18 @@ public class MenuLoader
 				}
 				if (eventType == XmlPullParser.START_TAG && parser.getName().compareTo("categoria") == 0)
 				{
-					// Attributes are read in document order. "name" starts a new category and
-					// "img" sets the image on the current one.
+					// "name" starts a new category and "img" sets the image on it, whatever
+					// their order.
+					String img = null;
 					for (int i = 0; i < parser.getAttributeCount(); i++)
 					{
 						if (parser.getAttributeName(i).compareTo("name") == 0)
 							c = new MenuListCat(parser.getAttributeValue(i));
 						if (parser.getAttributeName(i).compareTo("img") == 0)
-							c.img = getBitmap(parser.getAttributeValue(i),context);
+							img = parser.getAttributeValue(i);
 					}
+					if (img != null)
+						c.img = getBitmap(img,context);
 				}
 				// The first two attributes are taken by position as the item's name and value.
 				if (eventType == XmlPullParser.START_TAG && parser.getName().compareTo("item") == 0)
@@ -83,6 +87,10 @@ public class MenuLoader
 		{
 			// Any failure ends the loop. The categories closed before it are still returned.
 			ex.printStackTrace();
+		} finally
+		{
+			if (stream != null)
+				try { stream.close(); } catch (IOException e) { }
 		}
 
 		return counties;
@@ -90,6 +98,7 @@ public class MenuLoader
 	public static ArrayList<MenuList> loadList(String url, Context context, LegacyUtils legacyUtils)
 	{
 		ArrayList<MenuList> counties = new ArrayList<MenuList>();
+		InputStream stream = null;
 		try
 		{
 			URL url_creator = new URL(url+"&lang="+legacyUtils.getLang());
@@ -101,7 +110,7 @@ public class MenuLoader
 			// create a new Pull Parser
 			XmlPullParser parser = Xml.newPullParser();
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-			InputStream stream = urlConnection.getInputStream();
+			stream = urlConnection.getInputStream();
 
 			// auto-detect the encoding from the stream
 			parser.setInput(stream, null);
@@ -146,6 +155,10 @@ public class MenuLoader
 		} catch (Exception ex)
 		{
 			ex.printStackTrace();
+		} finally
+		{
+			if (stream != null)
+				try { stream.close(); } catch (IOException e) { }
 		}
 
 		return counties;
@@ -157,15 +170,22 @@ public class MenuLoader
 	 */
 	private static Drawable getBitmap(String url, Context c) {
         URL img_value = null;
+        HttpURLConnection mHttpURLConnection = null;
+        InputStream inputStream = null;
         try {
             img_value = new URL(url);
-          HttpURLConnection mHttpURLConnection = (HttpURLConnection) img_value.openConnection();
+          mHttpURLConnection = (HttpURLConnection) img_value.openConnection();
           mHttpURLConnection.setDoInput(true);
           mHttpURLConnection.connect();
-          InputStream inputStream = mHttpURLConnection.getInputStream();
+          inputStream = mHttpURLConnection.getInputStream();
           return new BitmapDrawable(c.getResources(), BitmapFactory.decodeStream(inputStream));
         } catch (final IOException e) {           
         e.printStackTrace();
+        } finally {
+          if (inputStream != null)
+            try { inputStream.close(); } catch (IOException e) { }
+          if (mHttpURLConnection != null)
+            mHttpURLConnection.disconnect();
         }
         return null;
     }
