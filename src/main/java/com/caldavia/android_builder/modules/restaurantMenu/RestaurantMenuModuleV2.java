@@ -30,6 +30,8 @@ import com.caldavia.android_builder.R;
 import com.caldavia.android_builder.utils.LegacyUtils;
 import com.caldavia.android_builder.utils.ui.UIHelper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import javax.inject.Inject;
@@ -224,6 +226,9 @@ public class RestaurantMenuModuleV2 extends EnhancedFragment {
         protected void onPostExecute(Void result) {
             // Runs on the UI thread, so views can be built here. loadScreen depends on items
             // already being set by doInBackground.
+            if (getActivity() == null || getView() == null) {
+                return;
+            }
             pd.dismiss();
             loadScreen();
         }
@@ -445,11 +450,13 @@ public class RestaurantMenuModuleV2 extends EnhancedFragment {
     }
 
     private void readXML(String name) {
+        InputStream in = null;
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             // Loads assets/xml/<name>.xml, where name is the value given to newInstance.
-            parser.setInput(getActivity().getAssets().open(new StringBuilder().append("xml/").append(name).append(".xml").toString()), null);
+            in = getActivity().getAssets().open(new StringBuilder().append("xml/").append(name).append(".xml").toString());
+            parser.setInput(in, null);
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
                     String tag = parser.getName();
@@ -505,6 +512,14 @@ public class RestaurantMenuModuleV2 extends EnhancedFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
