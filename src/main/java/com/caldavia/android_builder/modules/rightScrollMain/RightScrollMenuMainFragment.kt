@@ -138,6 +138,11 @@ class RightScrollMenuMainFragment : EnhancedFragment() {
         _disposibles.add(d)
     }
 
+    override fun onPause() {
+        _disposibles.clear()
+        super.onPause()
+    }
+
     private fun loadPushRequest(pushLoadingRequest: PushLoadingRequest?) {
         pushLoadingHelper.performActionOnMatchingMenuItem(pushLoadingRequest) { item ->
             menuItemSelectedCallback?.onMenuItemSelected(item)
