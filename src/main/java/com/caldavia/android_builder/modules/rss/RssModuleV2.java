@@ -110,7 +110,7 @@ public class RssModuleV2 extends EnhancedFragment {
         list.setOnItemClickListener((parent, view1, position, id) -> {
             rssViewModel.linkClicked(position);
         });
-        rssViewModel.getState().observe(this, rssScreenState -> {
+        rssViewModel.getState().observe(getViewLifecycleOwner(), rssScreenState -> {
             // Any new state dismisses an open dialog first, even a second Loading, so at most one
             // progress dialog is showing.
             if (mPreviusState instanceof RssScreenStateLoading){
@@ -201,6 +201,12 @@ public class RssModuleV2 extends EnhancedFragment {
         if (progressDialog != null){
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        finishLoading();
+        super.onDestroyView();
     }
 
     private void startLoading() {
