@@ -2,6 +2,7 @@ package com.caldavia.android_builder.modules.rss;
 
 import android.app.Application;
 import android.net.Uri;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -74,7 +75,9 @@ public class RssViewModel extends AndroidViewModel {
                     // setValue throws.
                     mState.postValue(rssShowFeedsState);
                 }
-        ).subscribeOn(schedulers.computation()).subscribe();
+        ).subscribeOn(schedulers.computation()).subscribe(
+                loaded -> { },
+                throwable -> Log.e("RssViewModel", "Failed to load feed", throwable));
 
         mCompositeDisposable.add(disposable);
 
