@@ -20,6 +20,7 @@ import com.caldavia.android_builder.config.ConfigHolder;
 import com.caldavia.android_builder.utils.LegacyUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -94,28 +95,30 @@ public class TextModuleV2 extends EnhancedFragment {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         // Must run after onViewCreated has bound tv and rootView, which are used below.
-        parser.setInput(getActivity().getAssets().open("xml/" + xml + ".xml"), null);
+        try (InputStream in = getActivity().getAssets().open("xml/" + xml + ".xml")) {
+            parser.setInput(in, null);
 
-        // Screen metrics are read here, but the loop does not use them.
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+            // Screen metrics are read here, but the loop does not use them.
+            DisplayMetrics dm = new DisplayMetrics();
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
-            //Если текст
-            if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("text") == 0) {
-                // Only with exactly three attributes is index 1 taken as the color; any other
-                // count uses the configured background.
-                if (parser.getAttributeCount() == 3) {
-                    bColor = Color.parseColor(parser.getAttributeValue(1));
-                    rootView.setBackgroundColor(bColor);
-                } else {
-                    rootView.setBackgroundColor(configHolder.general.getColors().backgroundColor);
+            while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                //Если текст
+                if (parser.getEventType() == XmlPullParser.START_TAG && parser.getName().compareTo("text") == 0) {
+                    // Only with exactly three attributes is index 1 taken as the color; any other
+                    // count uses the configured background.
+                    if (parser.getAttributeCount() == 3) {
+                        bColor = Color.parseColor(parser.getAttributeValue(1));
+                        rootView.setBackgroundColor(bColor);
+                    } else {
+                        rootView.setBackgroundColor(configHolder.general.getColors().backgroundColor);
+                    }
+                    // The text is passed through legacyUtils.toUtf before loading as HTML. nextText
+                    // moves the parser to </text>, past any nested markup.
+                    tv.loadData(legacyUtils.toUtf(parser.nextText()), "text/html", "UTF-8");
                 }
-                // The text is passed through legacyUtils.toUtf before loading as HTML. nextText
-                // moves the parser to </text>, past any nested markup.
-                tv.loadData(legacyUtils.toUtf(parser.nextText()), "text/html", "UTF-8");
+                parser.next();
             }
-            parser.next();
         }
     }
 }
