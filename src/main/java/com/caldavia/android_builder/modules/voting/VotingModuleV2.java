@@ -166,6 +166,14 @@ public class VotingModuleV2 extends EnhancedFragment {
 		pd.dismiss();
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (pd != null) {
+			pd.dismiss();
+		}
+		super.onDestroyView();
+	}
+
 	private void showLoadingState(VotingScreenStateLoading loading) {
 		// The dialog is cancelable, and cancelling it goes back through the navigation controller
 		// instead of just hiding it.
