@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -44,7 +45,7 @@ import static io.reactivex.Observable.just;
 public class VotingViewModel extends ViewModel {
 
     /**
-     * Error type attached to a non-zero vote response. errorMessageIsRead matches on it to close
+     * Error type attached to a non-zero vote response or a failed request. errorMessageIsRead matches on it to close
      * the screen.
      */
     private static final int ERROR_RESPUESTA_SERVIDOR_INVALIDA = 1;
@@ -94,7 +95,7 @@ public class VotingViewModel extends ViewModel {
                 })
                 .subscribe(
                         b -> state.postValue(new VotingScreenStateShowData(config)),
-                        e -> { throw new RuntimeException(e); }
+                        e -> state.postValue(new VotingScreenStateError("No se ha podido cargar la votación", ERROR_RESPUESTA_SERVIDOR_INVALIDA))
                 );
         mCompositeDisposable.add(disposable);
     }
@@ -129,7 +130,9 @@ public class VotingViewModel extends ViewModel {
         // A null encoding lets the parser detect the encoding from the XML declaration.
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-        parser.setInput(ucon.getInputStream(), null);
+        InputStream in = ucon.getInputStream();
+        try {
+        parser.setInput(in, null);
 
         while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
             if (parser.getEventType() == XmlPullParser.START_TAG) {
@@ -177,6 +180,9 @@ public class VotingViewModel extends ViewModel {
             }
             parser.next();
         }
+        } finally {
+            in.close();
+        }
 
         // When the XML has no "votacion" element, the colors fall back to the app's general text
         // and background colors.
@@ -199,7 +205,7 @@ public class VotingViewModel extends ViewModel {
                 })
                 .subscribe(response -> {
                     handleVoteResponse(response);
-                });
+                }, e -> state.postValue(new VotingScreenStateError("No se ha podido enviar el voto", ERROR_RESPUESTA_SERVIDOR_INVALIDA)));
         mCompositeDisposable.add(disposable);
     }
 
@@ -221,7 +227,8 @@ public class VotingViewModel extends ViewModel {
                         return just(true);
                     })
                     .subscribe(
-                            b -> state.postValue(new VotingScreenStateVoted(config))
+                            b -> state.postValue(new VotingScreenStateVoted(config)),
+                            e -> state.postValue(new VotingScreenStateError("No se han podido cargar los resultados", ERROR_RESPUESTA_SERVIDOR_INVALIDA))
                     );
             mCompositeDisposable.add(disposable);
         } else {
@@ -242,7 +249,8 @@ public class VotingViewModel extends ViewModel {
                     return just(true);
                 })
                 .subscribe(
-                        b -> state.postValue(new VotingScreenStateVoted(config))
+                        b -> state.postValue(new VotingScreenStateVoted(config)),
+                        e -> state.postValue(new VotingScreenStateError("No se han podido cargar los resultados", ERROR_RESPUESTA_SERVIDOR_INVALIDA))
                 );
         mCompositeDisposable.add(disposable);
     }
@@ -261,7 +269,9 @@ public class VotingViewModel extends ViewModel {
 
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-        parser.setInput(ucon.getInputStream(), null);
+        InputStream in = ucon.getInputStream();
+        try {
+        parser.setInput(in, null);
 
         // Replaced before parsing, so repeated loads never accumulate entries from an earlier
         // load.
@@ -302,6 +312,9 @@ public class VotingViewModel extends ViewModel {
             config.totalvotes = total;
 
             parser.next();
+        }
+        } finally {
+            in.close();
         }
     }
 
