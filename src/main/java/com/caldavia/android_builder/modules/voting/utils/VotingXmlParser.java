@@ -8,6 +8,8 @@ import com.caldavia.android_builder.di.ApplicationContextQualifier;
 
 import javax.inject.Inject;
 
+import java.io.InputStream;
+
 import org.xmlpull.v1.XmlPullParser;
 
 @ActivityScoped
@@ -30,10 +32,10 @@ public class VotingXmlParser {
     {
         // Stays null when the file cannot be opened or contains no data tag.
         String dataSource = null;
-        try {
+        try (InputStream in = context.getAssets().open("xml/" + XML)) {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(context.getAssets().open("xml/" + XML), null);
+            parser.setInput(in, null);
             // The loop reads to the end, so when several data tags exist the last one's value is
             // returned.
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
