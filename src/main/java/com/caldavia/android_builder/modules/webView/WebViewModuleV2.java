@@ -1,6 +1,7 @@
 package com.caldavia.android_builder.modules.webView;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -106,7 +107,11 @@ public class WebViewModuleV2 extends EnhancedFragment {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(uri, "application/pdf");
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No PDF viewer installed; the WebView still loads the URL below.
+                    }
                 }
                 // Returning false lets the WebView load every URL itself, PDF links included.
                 return false;
