@@ -23,25 +23,27 @@ constructor(@ApplicationContextQualifier private val context: Context) {
         var output: String? = null
         try {
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
-            parser.setInput(context.assets.open("xml/$xml.xml"), null)
-            while (parser.eventType != XmlPullParser.END_DOCUMENT) {
-                // The result comes from the last <data> tag, because every match overwrites
-                // output. Only the tag's first attribute is checked: it must be named "source",
-                // otherwise the fixed fallback URL is used.
-                if (parser.eventType == XmlPullParser.START_TAG && parser.name.compareTo("data") == 0) {
-                    val s = parser.getAttributeName(0)
+            context.assets.open("xml/$xml.xml").use { input ->
+                parser.setInput(input, null)
+                while (parser.eventType != XmlPullParser.END_DOCUMENT) {
+                    // The result comes from the last <data> tag, because every match overwrites
+                    // output. Only the tag's first attribute is checked: it must be named "source",
+                    // otherwise the fixed fallback URL is used.
+                    if (parser.eventType == XmlPullParser.START_TAG && parser.name.compareTo("data") == 0) {
+                        val s = parser.getAttributeName(0)
 
-                    output = if(s.compareTo("source")==0){
-                        parser.getAttributeValue(0)
-                    } else {
-                        "https://www.demo-site.example"
+                        output = if(s.compareTo("source")==0){
+                            parser.getAttributeValue(0)
+                        } else {
+                            "https://www.demo-site.example"
+                        }
+
                     }
 
+                    // Moves to the next event. Without it, eventType never changes and the loop never
+                    // ends.
+                    parser.next()
                 }
-
-                // Moves to the next event. Without it, eventType never changes and the loop never
-                // ends.
-                parser.next()
             }
         } catch (e: XmlPullParserException) {
             e.printStackTrace()
