@@ -18,6 +18,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 
 import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -46,6 +47,7 @@ import com.google.android.material.navigation.NavigationView
 import com.squareup.picasso.Picasso
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -58,6 +60,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
     private var toggle: ActionBarDrawerToggle? = null
     private var menuDrawable: Drawable? = null
     private var itemIdList: ArrayList<Int>? = null
+    private var backgroundDisposable: Disposable? = null
 
     @Inject
     lateinit var menuListHelper: MenuListHelper
@@ -154,8 +157,8 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
                 val resId = uiHelper.getResId(backgroundColorStr)
                 if (resId != 0) {
                     // Lighten the background image off the main thread
-                    Single.just(resId).observeOn(schedulers.io()).map { drawableRes ->
-                        val dd = resources.getDrawable(drawableRes, null)
+                    backgroundDisposable = Single.just(resId).observeOn(schedulers.io()).map { drawableRes ->
+                        val dd = AppCompatResources.getDrawable(this, drawableRes)!!
                         // Each RGB channel becomes c * invContrast + 100, with invContrast =
                         // 155/255 ≈ 0.61. So 0 maps to 100, 128 to about 178 and 255 stays 255;
                         // alpha is unchanged. The result is a lighter background.
@@ -188,6 +191,11 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
         super.onPause()
 
         interstitialManager.release()
+    }
+
+    override fun onDestroy() {
+        backgroundDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun configureNavigationView(navigationView: NavigationView) {
@@ -306,8 +314,7 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
         // clicks then go to the listener below instead of opening the drawer.
         toggle?.isDrawerIndicatorEnabled = false
         toggle?.setToolbarNavigationClickListener { view -> onBackPressed() }
-        val drawable = resources.getDrawable(R.drawable.baseline_arrow_back_white_24,
-                theme)
+        val drawable = AppCompatResources.getDrawable(this, R.drawable.baseline_arrow_back_white_24)!!
         // setTint needs API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawable.setTint(configHolder.general.header.title.textColor)
