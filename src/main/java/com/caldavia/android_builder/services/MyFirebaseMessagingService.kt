@@ -87,11 +87,11 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
         val stackBuilder = TaskStackBuilder.create(this)
         // Adds the back stack for the Intent.
         stackBuilder.addNextIntent(intent)
-        // The request code is always 0, and extras don't count when pending intents are matched.
+        // The request code is the notification id, and extras don't count when pending intents are matched.
         // FLAG_CANCEL_CURRENT replaces any earlier one so the new extras are delivered.
         val pendingIntent =
             stackBuilder.getPendingIntent(
-                0,
+                id,
                 PendingIntent.FLAG_CANCEL_CURRENT
             )
         mBuilder.setContentIntent(pendingIntent)
