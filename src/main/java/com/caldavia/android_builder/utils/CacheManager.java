@@ -8,6 +8,7 @@ import com.caldavia.android_builder.modules.photoSlider.EventItem;
 import com.caldavia.android_builder.modules.photoSlider.Web_ImageTextParser;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -42,14 +43,14 @@ public class CacheManager {
     public void findAndDownload(String xmlName, Context context, LegacyUtils utils) {
         // Reads assets/xml/<xmlName>. Every file is collected first, then downloaded one after
         // another on the calling thread.
-        try {
+        try (InputStream in = context.getAssets().open("xml/" + xmlName)) {
 
             ArrayList<String> postsToDownload = new ArrayList<>();
 
             XmlPullParser parser = Xml.newPullParser();
 
             ((XmlPullParser) parser).setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(context.getAssets().open("xml/" + xmlName), null);
+            parser.setInput(in, null);
 
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 int type;
@@ -109,12 +110,12 @@ public class CacheManager {
      * Returns null on any parse error, which the caller treats as no extra files.
      */
     private ArrayList<String> findOnly(String xmlName, Context context) {
-        try {
+        try (InputStream in = context.getAssets().open("xml/" + xmlName)) {
             ArrayList<String> values = new ArrayList<>();
             XmlPullParser parser = Xml.newPullParser();
 
             ((XmlPullParser) parser).setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(context.getAssets().open("xml/" + xmlName), null);
+            parser.setInput(in, null);
 
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 int type;
@@ -128,7 +129,7 @@ public class CacheManager {
 
                         if (parser.getAttributeName(i).compareTo("xml") == 0) {
 
-                            filename = parser.getAttributeValue(i);
+                            filename = parser.getAttributeValue(i) + ".xml";
 
 
                         }
@@ -152,7 +153,7 @@ public class CacheManager {
     }
 
     private void readAndDownload(String xmlName, Context context, LegacyUtils utils) {
-        try {
+        try (InputStream in = context.getAssets().open("xml/" + xmlName)) {
 
             // If several data elements exist, the last source and identifier win.
             String identifier = null, source = null;
@@ -160,7 +161,7 @@ public class CacheManager {
             XmlPullParser parser = Xml.newPullParser();
 
             ((XmlPullParser) parser).setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            parser.setInput(context.getAssets().open("xml/" + xmlName), null);
+            parser.setInput(in, null);
 
             while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
                 int type;
