@@ -62,7 +62,7 @@ class GeneralXmlParserV2 @Inject constructor(@ApplicationContextQualifier privat
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false)
         parser.setInput(inputStream, null)
         // Path of open element names from the root, plus a routeNodeText marker after a text
-        // event. delegate() matches this whole path.
+        // event that is not only whitespace. delegate() matches this whole path.
         val route = ArrayList<String>()
 
         var eventType = parser.eventType
@@ -80,13 +80,14 @@ class GeneralXmlParserV2 @Inject constructor(@ApplicationContextQualifier privat
                     route.removeAt(route.size - 1)
                 }
                 route.removeAt(route.size - 1)
-            }else if (eventType == XmlPullParser.TEXT){
+            }else if (eventType == XmlPullParser.TEXT && !parser.isWhitespace){
                 route.add(Node.TEXT.tag)
             }
 
-            // This runs after every event, including END_TAG once popped. So a parent's path can
-            // match again when one of its children closes.
-            delegate(route, parser)
+            // This runs after every event but whitespace-only text, including END_TAG once popped.
+            // So a parent's path can match again when one of its children closes.
+            if (eventType != XmlPullParser.TEXT || !parser.isWhitespace)
+                delegate(route, parser)
 
             parser.next()
             eventType = parser.eventType
