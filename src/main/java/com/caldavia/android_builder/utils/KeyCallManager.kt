@@ -46,7 +46,10 @@ class KeyCallManager<K, T, E>(
      */
     override fun getLastValue(): DT<T, E>? = _subject.value
 
-    override fun clear() = _disposables.clear()
+    override fun clear() {
+        _disposables.clear()
+        if (getLastValue() is Ongoing) _subject.onNext(NoData())
+    }
 
     @CheckReturnValue
     override fun onceCall() {
