@@ -62,8 +62,12 @@ public class PeticionPost {
 
         String line;
 
-        while ((line = rd.readLine()) != null) {
-            builder.append(line);
+        try {
+            while ((line = rd.readLine()) != null) {
+                builder.append(line);
+            }
+        } finally {
+            rd.close();
         }
 
         result = builder.toString();
