@@ -31,12 +31,12 @@ public class InterstitialManager {
 	InterstitialManager() {}
 
 	/**
-	 * Returns early once the ad manager exists. The request itself waits for the delay, so 0 means
+	 * Returns early once the ad manager exists or a request is pending. The request itself waits for the delay, so 0 means
 	 * the next tick on the timer's scheduler.
 	 */
 	public void loadInterstitial(final Context context, final int delayInSeconds) {
 
-		if (mAdManager != null) {
+		if (mAdManager != null || compositeDisposable.size() > 0) {
 			return;
 		}
 
