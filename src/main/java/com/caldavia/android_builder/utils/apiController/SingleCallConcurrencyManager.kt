@@ -21,9 +21,9 @@ internal class SingleCallConcurrencyManager<V, E>(
         concurrency: ApiController.ConcurrencyMode,
         delay: ApiControllerDelay
     ): Single<OP<V, E>> =
-        Single.create { emitter ->
+        Single.create { emitter -> synchronized(this) {
             // Every subscriber receives the next result published by whichever call completes
-            results.take(1).subscribe { emitter.onSuccess(it) }
+            results.take(1).subscribe({ emitter.onSuccess(it) }, { emitter.tryOnError(it) })
 
             // The listener is attached first, so even a result published while the call starts
             // reaches this subscriber.
@@ -40,12 +40,20 @@ internal class SingleCallConcurrencyManager<V, E>(
                     } else Unit
                 }
             }.exhaustive
-        }
+        } }
 
     private fun createNewCall(delay: ApiControllerDelay) =
-        api.delay(delay.time, delay.timeUnit).subscribe { op ->
-            ongoingCallDisposable?.dispose()
-            ongoingCallDisposable = null
-            results.onNext(op)
-        }
+        api.delay(delay.time, delay.timeUnit).subscribe({ op ->
+            synchronized(this) {
+                if (ongoingCallDisposable?.isDisposed == true) ongoingCallDisposable = null
+                results.onNext(op)
+            }
+        }, { error ->
+            synchronized(this) {
+                if (ongoingCallDisposable?.isDisposed == true) ongoingCallDisposable = null
+                val failed = results
+                results = PublishSubject.create()
+                failed.onError(error)
+            }
+        })
 }
