@@ -174,7 +174,8 @@ public class HtmlElementNode implements HtmlNode {
 			sb.append(e.toHtmlString());
 		}
 
-		sb.append("</").append(tag).append(">");
+		if (!isHtmlVoidElement())
+			sb.append("</").append(tag).append(">");
 		return sb.toString();
 	}
 
