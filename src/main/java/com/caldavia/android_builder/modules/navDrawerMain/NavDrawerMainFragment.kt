@@ -128,6 +128,7 @@ class NavDrawerMainFragment : EnhancedFragment()
                 // Cleared after the first dispatch so later resumes pass null instead of replaying
                 // the same push.
                 pushLoadingRequest = null
+                arguments?.remove(ARG_PUSH_LOADING_REQUEST)
 
             }.run {
                 _disposibles.add(this)

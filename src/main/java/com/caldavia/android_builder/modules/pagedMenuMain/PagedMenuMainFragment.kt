@@ -94,6 +94,7 @@ class PagedMenuMainFragment : EnhancedFragment() {
                 // Cleared after the first delayed run, so later resumes pass null instead of
                 // replaying the same push request.
                 pushLoadingRequest = null
+                arguments?.remove(ARG_PUSH_LOADING_REQUEST)
             })
         _disposibles.add(requestDisposible)
     }

@@ -134,6 +134,7 @@ class RightScrollMenuMainFragment : EnhancedFragment() {
             // The request is cleared after its first use, so later resumes pass null and do not
             // repeat the action.
             pushLoadingRequest = null
+            arguments?.remove(ARG_PUSH_LOADING_REQUEST)
         })
         _disposibles.add(d)
     }
