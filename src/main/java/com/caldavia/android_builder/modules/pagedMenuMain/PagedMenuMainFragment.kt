@@ -137,7 +137,7 @@ class PagedMenuMainFragment : EnhancedFragment() {
             }
         }
 
-        config.logo.let {
+        config.logo?.let {
             val resId = uiHelper.getResId(it)
             if (resId != 0) {
                 picasso.load(resId).into(logoImage)

@@ -97,8 +97,8 @@ class RightScrollMenuMainFragment : EnhancedFragment() {
         }
 
         val logo = result.logo
-        val resId = uiHelperr.getResId(logo)
-        picasso.load(resId).into(logoImage)
+        val resId = if (logo != null) uiHelperr.getResId(logo) else 0
+        if (resId != 0) picasso.load(resId).into(logoImage)
     }
 
     override fun onStart() {

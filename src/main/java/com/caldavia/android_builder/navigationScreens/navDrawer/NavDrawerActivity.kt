@@ -129,9 +129,9 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
 
         val result = configHolder.result
         val logoRefString = result.logo
-        val logoRes = uiHelper.getResId(logoRefString)
+        val logoRes = if (logoRefString != null) uiHelper.getResId(logoRefString) else 0
         val logo = navigationView.getHeaderView(0).findViewById(R.id.logo_image) as ImageView
-        picasso.load(logoRes).into(logo)
+        if (logoRes != 0) picasso.load(logoRes).into(logo)
 
         // Only on first creation. After recreation, the fragment manager restores the shown
         // fragment itself.
