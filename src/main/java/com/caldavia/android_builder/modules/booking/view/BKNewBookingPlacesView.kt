@@ -127,7 +127,7 @@ class BKNewBookingPlacesView : EnhancedFragment() {
         map.getMapAsync {
             it.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(40.4567022, -3.661443), 10f))
         }
-        viewModel.newBookingPlacesUI.observe(this, Observer {
+        viewModel.newBookingPlacesUI.observe(viewLifecycleOwner, Observer {
             updateUI(it)
         })
         viewModel.safeRequestPlacesUI()

@@ -113,7 +113,7 @@ class BkMainView : EnhancedFragment() {
         // For example, newInstance("home") loads "xml/home.xml".
         viewModel.safeStart("xml/$xml.xml")
 
-        viewModel.mainUI.observe(this, Observer { configureUI(it, theme) })
+        viewModel.mainUI.observe(viewLifecycleOwner, Observer { configureUI(it, theme) })
 
         calendar.setOnDateChangedListener { widget, date, selected ->
             val calendar = GregorianCalendar()

@@ -99,8 +99,8 @@ class BkNewBookingConfirmationView : EnhancedFragment() {
         // other booking screens; throws if the fragment is detached.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(BkNewBookingConfirmationVM::class.java)
 
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed.
-        viewModel.newBookingConfirmationUI.observe(this, Observer {
+        // The fragment's view is the lifecycle owner, so updates stop once the view is destroyed.
+        viewModel.newBookingConfirmationUI.observe(viewLifecycleOwner, Observer {
             updateUI(it)
         })
     }

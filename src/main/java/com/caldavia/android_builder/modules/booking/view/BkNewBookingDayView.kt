@@ -38,7 +38,7 @@ class BkNewBookingDayView : EnhancedFragment() {
         // Scoped to the activity, so the date set on confirm stays in the one view model instance
         // that other fragments of the same activity also get.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(BkNewBookingDayVM::class.java)
-        viewModel.newBookingDayUI.observe(this, Observer {
+        viewModel.newBookingDayUI.observe(viewLifecycleOwner, Observer {
             configureUI(it)
         })
         val colorSumUp = config.general.colorSumUp

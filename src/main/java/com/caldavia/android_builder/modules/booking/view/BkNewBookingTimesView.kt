@@ -101,7 +101,7 @@ class BkNewBookingTimesView: EnhancedFragment() {
             viewModel = provider.get(BkNewBookingTimesVM::class.java)
         }!!
         // Every emitted state redraws the whole screen through updateUI.
-        viewModel.newBookingTimesUI.observe(this, Observer { ui -> updateUI(ui) })
+        viewModel.newBookingTimesUI.observe(viewLifecycleOwner, Observer { ui -> updateUI(ui) })
 
 
 

@@ -120,7 +120,7 @@ class LoginMain : EnhancedFragment() {
         // Scoped to the activity, so other fragments of the same activity get this same instance.
         // This must run before onStart, which calls viewModel.initialize().
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(LoginMainVM::class.java)
-        viewModel.ui.observe(this, Observer(this::configureUI))
+        viewModel.ui.observe(viewLifecycleOwner, Observer(this::configureUI))
 
         // Customize
         config.general.let { generalConfig ->

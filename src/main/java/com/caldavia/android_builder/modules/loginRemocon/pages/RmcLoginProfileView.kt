@@ -74,7 +74,7 @@ class RmcLoginProfileView : EnhancedFragment()
         // Scoped to the activity, so the same view model and its last UI state outlive this
         // fragment's view.
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(RmcLoginProfileVM::class.java)
-        viewModel.ui.observe(this, Observer { updateUI(it) })
+        viewModel.ui.observe(viewLifecycleOwner, Observer { updateUI(it) })
         // Runs on every view creation; the loading state it posts reaches updateUI through the
         // subscription above.
         viewModel.safeStart()

@@ -70,7 +70,7 @@ class RmcLoginRecoverPwdView : EnhancedFragment() {
         customize()
 
         // Setup observation
-        viewModel.recoverUI.observe(this, Observer { updateUI(it) })
+        viewModel.recoverUI.observe(viewLifecycleOwner, Observer { updateUI(it) })
     }
 
     /**

@@ -292,9 +292,9 @@ class RmcLoginRegisterView : EnhancedFragment() {
         viewModel = ViewModelProviders.of(activity!!, vmFactory).get(RmcLoginRegisterVM::class.java)
         // The view model is scoped to the activity, so it outlives this fragment and is shared
         // with anything else requesting the same class from that activity. The observer is tied to
-        // this fragment's lifecycle, and the latest UI state is delivered as soon as observation
+        // this fragment's view lifecycle, and the latest UI state is delivered as soon as observation
         // begins.
-        viewModel.ui.observe(this, Observer {
+        viewModel.ui.observe(viewLifecycleOwner, Observer {
             observeUI(it)
         })
     }
