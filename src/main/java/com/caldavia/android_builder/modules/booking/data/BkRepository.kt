@@ -57,11 +57,11 @@ class BkRepository @Inject constructor(
    */
   fun getBookings(payload: GetBookingsPayload): Single<OP<BookingsSumUp, BkGetBookingsError>> =
     Single.create<OP<BookingsSumUp, BkGetBookingsError>> { emitter ->
-      service.bkGetBookings(BodyBkGetBookings(payload.customerId))
+      emitter.setDisposable(service.bkGetBookings(BodyBkGetBookings(payload.customerId))
         .map<OP<BookingsSumUp, BkGetBookingsError>> { if (it.status == 1) OP.Success(BookingsSumUp(it.data.mapNotNull { it.curated })) else OP.Error(BkGetBookingsError.CouldNotFetch()) }
         .onErrorReturn { OP.Error(BkGetBookingsError.Common(it.commonHttp)) }
         .subscribeOn(schedulers.io())
-        .subscribe(emitter::onSuccess)
+        .subscribe(emitter::onSuccess))
     }
 
   fun rmBooking(payload: RmBookingPayload): Single<OP<Unit, BkRmBookingError>> =

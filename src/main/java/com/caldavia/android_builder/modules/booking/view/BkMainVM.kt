@@ -239,6 +239,12 @@ class BkMainVM(internal val interactor: BkInteractor,
             _disposables.add(it)
         }
     }
+
+    override fun onCleared() {
+        _disposables.clear()
+        bookingsDisposables.clear()
+        super.onCleared()
+    }
     companion object {
         /**
          * Amount per time ranges 1 to 10, starting at 1.

@@ -119,4 +119,9 @@ class RmcLoginMainVM(
                 })
     }
 
+    override fun onCleared() {
+        _disposables.clear()
+        super.onCleared()
+    }
+
 }
