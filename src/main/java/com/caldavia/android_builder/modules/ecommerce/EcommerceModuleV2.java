@@ -73,6 +73,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -312,7 +313,8 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
-            parser.setInput(getContext().getAssets().open("xml/" + source + ".xml"), null);
+            try (InputStream in = getContext().getAssets().open("xml/" + source + ".xml")) {
+            parser.setInput(in, null);
 
             // parse the XML
             int eventType = parser.getEventType();
@@ -324,6 +326,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                     }
                 }
                 eventType = parser.next();
+            }
             }
 
         } catch (Exception e) {
@@ -345,7 +348,8 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
-            parser.setInput(getContext().getAssets().open("xml/" + source + ".xml"), null);
+            try (InputStream in = getContext().getAssets().open("xml/" + source + ".xml")) {
+            parser.setInput(in, null);
 
             // parse the XML
             int eventType = parser.next();
@@ -359,6 +363,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
 
                 }
                 eventType = parser.next();
+            }
             }
 
         } catch (Exception e) {

@@ -641,6 +641,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
             OutputStreamWriter wr = new OutputStreamWriter(con.getOutputStream());
             wr.write(jsonObject.toJSONString());
             wr.flush();
+            wr.close();
             StringBuilder sb = new StringBuilder();
             int HttpResult = con.getResponseCode();
             if (HttpResult == HttpURLConnection.HTTP_OK) {
@@ -668,6 +669,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
                     us = new Usuario(formallResponse.getString("name"), formallResponse.getString("surname"), formallResponse.getString("address"), formallResponse.getString("province"), formallResponse.getString("town"), formallResponse.getString("postcode"), formallResponse.getString("country"), dcompra);
                 }
             }
+            con.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -725,6 +727,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
             OutputStreamWriter wr = new OutputStreamWriter(con.getOutputStream());
             wr.write(jsonStr);
             wr.flush();
+            wr.close();
             StringBuilder sb = new StringBuilder();
             int HttpResult = con.getResponseCode();
             if (HttpResult == HttpURLConnection.HTTP_OK) {
@@ -736,6 +739,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
                 }
                 br.close();
             }
+            con.disconnect();
             jsonStr = sb.toString();
 
             org.json.JSONObject formallResponse = new org.json.JSONObject(jsonStr);

@@ -32,6 +32,7 @@ import com.caldavia.android_builder.modules.ecommerce.pojos.Usuario;
 import com.caldavia.android_builder.utils.LegacyUtils;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -148,7 +149,8 @@ public class EcommerceLoginV2 extends EnhancedFragment {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
-            parser.setInput(getContext().getAssets().open("xml/" + xmlname + ".xml"), null);
+            try (InputStream in = getContext().getAssets().open("xml/" + xmlname + ".xml")) {
+            parser.setInput(in, null);
 
             while (parser.next() != XmlPullParser.END_DOCUMENT) {
                 String name = null;
@@ -159,6 +161,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                         s = parser.getAttributeValue(0);
                     }
                 }
+            }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -496,6 +499,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             os.write(jo.toJSONString());
             os.flush();
+            os.close();
 
             StringBuilder sb = new StringBuilder();
 
@@ -508,9 +512,11 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                     sb.append(line).append("\n");
                 }
                 br.close();
+                conn.disconnect();
                 return Integer.parseInt(sb.toString().trim());
             } else {
 
+                conn.disconnect();
                 return 1;
             }
 
@@ -718,6 +724,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             os.write(jo.toJSONString());
             os.flush();
+            os.close();
 
             StringBuilder sb = new StringBuilder();
 
@@ -731,6 +738,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                 }
                 br.close();
             }
+            conn.disconnect();
 
             if(sb.toString().trim().equals("[]")){
 
@@ -894,6 +902,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             os.write(jo.toJSONString());
             os.flush();
+            os.close();
 
             StringBuilder sb = new StringBuilder();
 
@@ -906,12 +915,14 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                     sb.append(line).append("\n");
                 }
                 br.close();
+                conn.disconnect();
 
                 this.modificando = false;
 
                 return Integer.parseInt(sb.toString().trim());
             } else {
 
+                conn.disconnect();
                 return 1;
             }
 
@@ -1027,6 +1038,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             os.write(jo.toJSONString());
             os.flush();
+            os.close();
 
             StringBuilder sb = new StringBuilder();
 
@@ -1039,9 +1051,11 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                     sb.append(line).append("\n");
                 }
                 br.close();
+                conn.disconnect();
                 return Integer.parseInt(sb.toString().trim());
             } else {
 
+                conn.disconnect();
                 return 1;
             }
 
@@ -1150,6 +1164,7 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
             os.write(jo.toJSONString());
             os.flush();
+            os.close();
 
             StringBuilder sb = new StringBuilder();
 
@@ -1162,9 +1177,11 @@ public class EcommerceLoginV2 extends EnhancedFragment {
                     sb.append(line).append("\n");
                 }
                 br.close();
+                conn.disconnect();
                 return Integer.parseInt(sb.toString().trim());
             } else {
 
+                conn.disconnect();
                 return 1;
             }
 

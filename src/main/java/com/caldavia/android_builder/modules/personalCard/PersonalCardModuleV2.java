@@ -107,13 +107,14 @@ public class PersonalCardModuleV2 extends EnhancedFragment {
         try {
             XmlPullParser parser2 = Xml.newPullParser();
             parser2.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream is = getContext().getAssets().open("xml/" + xml + ".xml");
+            try (InputStream is = getContext().getAssets().open("xml/" + xml + ".xml")) {
             parser2.setInput(is, null);
             while (parser2.next() != XmlPullParser.END_DOCUMENT) {
                 String name = parser2.getName();
                 if (parser2.getEventType() == XmlPullParser.START_TAG && name.compareTo("data") == 0) {
                     aux = parser2.getAttributeValue(0);
                 }
+            }
             }
         } catch (Exception e1) {
             e1.printStackTrace();

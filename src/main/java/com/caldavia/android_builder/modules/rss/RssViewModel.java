@@ -56,8 +56,9 @@ public class RssViewModel extends AndroidViewModel {
         // Loading, downloads and parses the feed, then posts ShowFeeds.
         Disposable disposable = Observable.just(0).doOnNext(
                 integer -> {
-                    InputStream stream = getApplication().getAssets().open("xml/" + rssInitialData.xml);
+                    try (InputStream stream = getApplication().getAssets().open("xml/" + rssInitialData.xml)) {
                     rssData = xmlParser.readXml(stream);
+                    }
                 }
         ).doOnNext(integer -> mState.postValue(new RssScreenStateLoading()))
                 .map(
@@ -103,6 +104,8 @@ public class RssViewModel extends AndroidViewModel {
      */
     private RssFeedData loadRss() throws Exception{
         URL url = new URL(rssData.rss);
-        return xmlParser.parseRssData(url.openStream());
+        try (InputStream in = url.openStream()) {
+            return xmlParser.parseRssData(in);
+        }
     }
 }
