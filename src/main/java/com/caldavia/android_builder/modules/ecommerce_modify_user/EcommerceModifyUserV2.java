@@ -119,7 +119,7 @@ public class EcommerceModifyUserV2 extends EnhancedFragment {
         try {
             XmlPullParser parser = Xml.newPullParser();
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
-            InputStream inputios = a.getAssets().open("xml/" + xmlFile + ".xml");
+            try (InputStream inputios = a.getAssets().open("xml/" + xmlFile + ".xml")) {
             parser.setInput(inputios, null);
             int eventType = parser.next();
             while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -135,6 +135,7 @@ public class EcommerceModifyUserV2 extends EnhancedFragment {
                 }
 
                 eventType = parser.next();
+            }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,7 +207,7 @@ public class EcommerceModifyUserV2 extends EnhancedFragment {
 
     /**
      * Returns the integer body of a 200 response, where 0 means success to Loader, and 1 for any
-     * other status. Exceptions come back wrapped in RuntimeException on the background thread.
+     * other status or any exception.
      */
     private int modificarUsuario(Usuario u) {
         try {
@@ -264,13 +265,13 @@ public class EcommerceModifyUserV2 extends EnhancedFragment {
                 }
                 br.close();
                 // The body must be a bare integer; anything else throws NumberFormatException,
-                // which the catch wraps.
+                // which the catch reports as an error.
                 return Integer.valueOf(sb.toString().trim());
             } else {
                 return 1;
             }
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            return 1;
         }
     }
 
