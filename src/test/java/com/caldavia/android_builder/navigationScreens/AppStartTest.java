@@ -81,6 +81,19 @@ public class AppStartTest {
         return Host.launch(2500);
     }
 
+    @Test
+    public void everyMenuOpensWithoutALogo() {
+        MenuTypeV2[] types = {MenuTypeV2.NAVIGATION_DRAWER, MenuTypeV2.BOTTOM_PAGED_GROUPS, MenuTypeV2.BOTTOM_SCROLL, MenuTypeV2.RIGHT_SIDE_SCROLLVIEW};
+        Class<?>[] screens = {NavDrawerActivity.class, PagedMenuActivity.class, BottomScrollMenuActivity.class, RightScrollMenuActivity.class};
+        for (int i = 0; i < types.length; i++) {
+            acceptPrivacy();
+            MenuParsingResult shipped = app.configHolder.result;
+            app.configHolder.result = new MenuParsingResult.Builder().items(shipped.getItems())
+                    .backgroundImage(shipped.getBackgroundImage()).menuType(types[i]).build();
+            assertTrue(screens[i].isInstance(Host.launch(2500).current()));
+        }
+    }
+
     private static List<String> names(List<MyMenuItem> items) {
         List<String> names = new ArrayList<>();
         for (MyMenuItem item : items) names.add(item.getName());

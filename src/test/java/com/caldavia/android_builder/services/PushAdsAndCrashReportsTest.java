@@ -82,6 +82,9 @@ public class PushAdsAndCrashReportsTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Hay noticias nuevas", shadowOf(notification).getContentText().toString());
         assertNotNull(manager.getNotificationChannel(notification.getChannelId()));
+        data.put("message", "Otra noticia");
+        host.push(data);
+        assertFalse(shadowOf(notification.contentIntent).isCanceled());
 
         host.tapNotification();
         host.waitFor(3000);

@@ -114,6 +114,14 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void aSimpleProductsQuantityCanBePicked() {
+        Host host = open(false);
+        search(host, "gorra");
+        assertTrue(host.current().findViewById(R.id.productAmountSpinner).isClickable());
+        host.drain();
+    }
+
+    @Test
     public void sharesAProduct() {
         Host host = open(false);
         search(host, "gorra");
@@ -219,6 +227,16 @@ public class ShopJobsTest {
         host.tap("MODIFICAR");
         host.waitFor(1500);
         assertEquals("Se ha modificado al usuario.", ShadowToast.getTextOfLatestToast());
+        host.drain();
+    }
+
+    @Test
+    public void backFromTheForgottenPasswordFormReturnsToLogin() {
+        Host host = open(false);
+        host.tap("Iniciar sesión");
+        host.tap("¿Has olvidado tu contraseña?");
+        host.back();
+        assertTrue(host.showsText("ENTRAR"));
         host.drain();
     }
 
