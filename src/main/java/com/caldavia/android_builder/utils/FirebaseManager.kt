@@ -8,7 +8,7 @@ import android.os.Build
 import com.caldavia.android_builder.R
 import com.caldavia.android_builder.config.ConfigHolder
 import com.caldavia.android_builder.di.ApplicationContextQualifier
-import com.caldavia.android_builder.modules.login.utils.LOAF
+import com.caldavia.android_builder.modules.login.utils.doNothing
 import com.caldavia.android_builder.reactiveStreams.BaseSchedulerProvider
 import com.caldavia.android_builder.utils.Prefs.KeyString.PUSH_TOKEN
 import com.caldavia.android_builder.utils.push.PushWebService
@@ -58,7 +58,7 @@ class FirebaseManager @Inject constructor(@ApplicationContextQualifier private v
             // not retried until this listener fires again.
             val d = keepTokenUpdated(token)
                     .subscribeOn(schedulers.io())
-                    .subscribe({ LOAF()},
+                    .subscribe({ doNothing()},
                             { t ->
 
                                 Timber.w(t)

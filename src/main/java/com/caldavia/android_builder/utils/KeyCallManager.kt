@@ -7,7 +7,7 @@ import com.caldavia.android_builder.modules.global.DT.NoData
 import com.caldavia.android_builder.modules.global.DT.Ok
 import com.caldavia.android_builder.modules.global.DT.Ongoing
 import com.caldavia.android_builder.modules.global.OP
-import com.caldavia.android_builder.modules.login.utils.LOAF
+import com.caldavia.android_builder.modules.login.utils.doNothing
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -56,9 +56,9 @@ class KeyCallManager<K, T, E>(
         // Ongoing and Ok skip the request, so repeated callers share one fetch. NoData, Error and
         // null start a new request.
         when (getLastValue()) {
-            is Ongoing -> LOAF()
+            is Ongoing -> doNothing()
             is NoData -> call()
-            is Ok -> LOAF()
+            is Ok -> doNothing()
             is Error -> call()
             null -> call()
         }.exhaustive

@@ -11,7 +11,7 @@ import com.caldavia.android_builder.modules.booking.data.PackAndWeekday
 import com.caldavia.android_builder.modules.booking.pojos.BkCuratedTime
 import com.caldavia.android_builder.modules.booking.pojos.fromCalendarToMyFormat
 import com.caldavia.android_builder.modules.global.DT
-import com.caldavia.android_builder.modules.login.utils.LOAF
+import com.caldavia.android_builder.modules.login.utils.doNothing
 import com.caldavia.android_builder.utils.StringRes
 
 import io.reactivex.disposables.CompositeDisposable
@@ -130,9 +130,9 @@ class BkNewBookingTimesVM(
 
                     // Only Ok adds entries. Other states keep the copied amounts.
                     when (it) {
-                        is DT.Ongoing -> LOAF()
-                        is DT.NoData -> LOAF()
-                        is DT.Error -> LOAF()
+                        is DT.Ongoing -> doNothing()
+                        is DT.NoData -> doNothing()
+                        is DT.Error -> doNothing()
                         is DT.Ok -> {
                             it.data.forEach {
                                 // A new time starts at 1. An existing amount is kept unchanged.

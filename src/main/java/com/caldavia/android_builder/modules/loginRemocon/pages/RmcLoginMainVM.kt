@@ -8,7 +8,7 @@ import com.caldavia.android_builder.R
 import com.caldavia.android_builder.extensions.exhaustive
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.global.OP
-import com.caldavia.android_builder.modules.login.utils.LOAF
+import com.caldavia.android_builder.modules.login.utils.doNothing
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.RmcMainLoginEntity
 import com.caldavia.android_builder.modules.loginRemocon.bussiness.getToRes
 import com.caldavia.android_builder.modules.loginRemocon.pojos.RmcAppUser
@@ -53,7 +53,7 @@ class RmcLoginMainVM(
                 .subscribe { op ->
                     when (op) {
                         is OP.Success ->  onLoginSuccess()
-                        is OP.Error -> LOAF()
+                        is OP.Error -> doNothing()
                     }.exhaustive
                 }
         )
