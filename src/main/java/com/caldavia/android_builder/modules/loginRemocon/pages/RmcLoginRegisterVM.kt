@@ -78,7 +78,7 @@ class RmcLoginRegisterVM(
                     is OP.Error ->{
                         // Each stays null, meaning no message, unless the error case below fills
                         // it.
-                        var blockConstant:StringRes?=null
+                        var blockMessage:StringRes?=null
                         var username:StringRes?=null
                         var email:StringRes?=null
                         var password:StringRes?=null
@@ -91,16 +91,16 @@ class RmcLoginRegisterVM(
                         // error case to be handled.
                         when(val error=op.error){
                             is RmcLoginRegisterError.Unexpected ->{
-                                blockConstant=error.toRes
+                                blockMessage=error.toRes
                             }
                             is RmcLoginRegisterError.Failed ->{
-                                blockConstant=error.toRes
+                                blockMessage=error.toRes
                             }
                             is RmcLoginRegisterError.RepeatedEmail ->{
                                 // A repeated email shows the same message under the field and in
                                 // the block.
                                 email=error.toRes
-                                blockConstant=error.toRes
+                                blockMessage=error.toRes
                             }
                             is RmcLoginRegisterError.InvalidFormat ->{
                                 val reason=error.reason
@@ -110,69 +110,69 @@ class RmcLoginRegisterVM(
                                 // cannot become the block message.
                                 reason.username?.let { reason-> reason.getToRes()?.also {
                                     username=it
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 email=reason.email?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 password=reason.password?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 commercialName=reason.nombre_comercial?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 fiscalName=reason.nombre_fiscal?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 contactPerson=reason.persona_contacto?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 phones=reason.telefonos?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 sn=reason.numero_de_serie?.let { reason-> reason.getToRes()?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 } }
                                 // From here on the fields have no field message of their own; they
                                 // can only supply the block message.
                                 reason.provincia?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.sector?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.si_posee_duplicadora_remocon?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.tipo_duplicadora?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.si_posee_otra_dupl?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.si_consume_mas_remos?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.cuales_mas_productos?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.tiempo_interes_compr?.let { it.getToRes() }?.also {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                                 reason.interested_sectors?.let { it.getToRes() }?.let {
-                                    blockConstant=blockConstant?:it
+                                    blockMessage=blockMessage?:it
                                 }
                             }
                             is RmcLoginRegisterError.Common ->{
                                 // HTTP-level failures only produce a block message; no field is
                                 // marked.
-                                blockConstant=error.commonHttp.toRes
+                                blockMessage=error.commonHttp.toRes
                             }
                         }.exhaustive
                         // Arguments are positional, so this order must follow the parameter order
                         // of copy.
                         _ui.postValue(lastUI.copy(LoadableButtonState.BUTTON_ENABLED
-                            , blockConstant
+                            , blockMessage
                             //STRINGS
                             , username
                             , email
