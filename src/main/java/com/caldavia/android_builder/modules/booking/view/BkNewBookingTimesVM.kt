@@ -137,7 +137,7 @@ class BkNewBookingTimesVM(
                             it.data.forEach {
                                 // A new time starts at 1. An existing amount is kept unchanged.
                                 newAmountPerTime[it] =
-                                    (newAmountPerTime[it] ?: 1).amountPerTimeClipped
+                                    newAmountPerTime[it].amountPerTimeOrDefault
                             }
                         }
                     }.exhaustive
@@ -177,15 +177,15 @@ class BkNewBookingTimesVM(
 
             // A time with no stored amount counts as 1, so change -5 gives -4, which the next step
             // raises to 1.
-            val intermediateAmount = newAmountsPerTime[bkTime].amountPerTimeClipped + change
+            val intermediateAmount = newAmountsPerTime[bkTime].amountPerTimeOrDefault + change
 
-            val finalNewAmount = intermediateAmount.amountPerTimeClipped
-                .let { amountPerTimeClipped ->
-                    if (amountPerTimeClipped < 1) {
+            val finalNewAmount = intermediateAmount
+                .let { amountPerTimeOrDefault ->
+                    if (amountPerTimeOrDefault < BkMainVM.minAmountPerTime) {
                         //1 reservation per time is minimum
-                        1
+                        BkMainVM.minAmountPerTime
                     } else {
-                        amountPerTimeClipped
+                        amountPerTimeOrDefault
                     }
                 }
                 .let { safeAmount ->
@@ -215,5 +215,5 @@ class BkNewBookingTimesVM(
 }
 
 // Missing amounts default to 1
-val Int?.amountPerTimeClipped: Int
-    get() = this ?: 1
+val Int?.amountPerTimeOrDefault: Int
+    get() = this ?: BkMainVM.defaultAmountPerTime
