@@ -735,14 +735,14 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             // Each item is capped at 10 units in the cart. With 7 already in the cart and 5
             // requested, the total is 12, so it is set to 10 and the message reports that 3 were
             // added.
-            if (quantity > 10) {
-                int added = 10 - existingQuantity;
+            if (quantity > AppConfig.ECOM_MAX_BUYABLE_ITEMS) {
+                int added = AppConfig.ECOM_MAX_BUYABLE_ITEMS - existingQuantity;
                 if (added == 0) {
                     errorMessage = "Ya tiene 10 unidades en su carrito.";
                 } else {
                     errorMessage = "Ya tiene " + existingQuantity + " unidades en su carrito. Se han añadido " + added;
                 }
-                quantity = 10;
+                quantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
             }
 
             // getProductData throws for an unknown id, so id must be a token from the product map,
@@ -1083,10 +1083,10 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         // Unmanaged stock is treated as 10 and managed stock is capped at 10,
                         // matching the 10-unit per-item cart limit in addProduct.
                         if (!producto.manageStock) {
-                            producto.stockQuantity = 10;
+                            producto.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                         }
-                        if (producto.stockQuantity > 10) {
-                            producto.stockQuantity = 10;
+                        if (producto.stockQuantity > AppConfig.ECOM_MAX_BUYABLE_ITEMS) {
+                            producto.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                         }
 
 
@@ -1178,10 +1178,10 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             var.stockQuantity = variationJSON.optInt("stock_quantity");
 
                             if (!var.manageStock) {
-                                var.stockQuantity = 10;
+                                var.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                             }
-                            if (var.stockQuantity > 10) {
-                                var.stockQuantity = 10;
+                            if (var.stockQuantity > AppConfig.ECOM_MAX_BUYABLE_ITEMS) {
+                                var.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                             }
 
 
@@ -1265,10 +1265,10 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                     producto.manageStock = productosJson.optBoolean("manage_stock");
                     producto.stockQuantity = productosJson.optInt("stock_quantity");
                     if (!producto.manageStock) {
-                        producto.stockQuantity = 10;
+                        producto.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                     }
-                    if (producto.stockQuantity > 10) {
-                        producto.stockQuantity = 10;
+                    if (producto.stockQuantity > AppConfig.ECOM_MAX_BUYABLE_ITEMS) {
+                        producto.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                     }
 
                     JSONArray variations;
@@ -1348,10 +1348,10 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         var.manageStock = variationJSON.optBoolean("manage_stock");
                         var.stockQuantity = variationJSON.optInt("stock_quantity");
                         if (!var.manageStock) {
-                            var.stockQuantity = 10;
+                            var.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                         }
-                        if (var.stockQuantity > 10) {
-                            var.stockQuantity = 10;
+                        if (var.stockQuantity > AppConfig.ECOM_MAX_BUYABLE_ITEMS) {
+                            var.stockQuantity = AppConfig.ECOM_MAX_BUYABLE_ITEMS;
                         }
 
                         var.variationAttributes = new HashMap<>();
