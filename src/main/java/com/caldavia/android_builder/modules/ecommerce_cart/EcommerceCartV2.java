@@ -633,7 +633,7 @@ public class EcommerceCartV2 extends EnhancedFragment {
                 jsonObject.put("op", "datosPaypal");
             else
                 jsonObject.put("op", "datosPaypalWoocommerce");
-            jsonObject.put("totalprice", (float) getTotalPrice());
+            jsonObject.put("totalprice", getTotalPrice());
             jsonObject.put("email", prefsManager.get(source).readEmail(""));
 
             jsonObject.put("productos", EcomStaticDataHolder.getSimpleCart());

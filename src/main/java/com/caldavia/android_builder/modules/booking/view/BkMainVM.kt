@@ -176,9 +176,9 @@ class BkMainVM(internal val interactor: BkInteractor,
                                 permanentMessage =
                                 when (error) {
                                     is BkGetBookingsError.Common -> {
-                                        (error as BkGetBookingsError.Common).e.toRes
+                                        error.e.toRes
                                     }
-                                    is BkGetBookingsError.CouldNotFetch -> (error as BkGetBookingsError.CouldNotFetch).toRes
+                                    is BkGetBookingsError.CouldNotFetch -> error.toRes
                                 }
                                 ,
                                 bookings = null

@@ -247,7 +247,7 @@ class BkMainView : EnhancedFragment() {
         when (item.itemId) {
             R.id.bk_action_profile -> {
                 if (navigationController != null)
-                    navigationController!!.navigateToFragment(LoginProfileView.newInstance("dump") as EnhancedFragment, FragmentAnim.BOTTOM)
+                    navigationController!!.navigateToFragment(LoginProfileView.newInstance("dump"), FragmentAnim.BOTTOM)
                 return true
             }
 
@@ -263,13 +263,13 @@ class BkMainView : EnhancedFragment() {
 
     @OnClick(R.id.bk_main_login_button)
     fun loginButtonClicked() {
-        navigationController!!.navigateToFragment(LoginMain.newInstance("dump_value") as EnhancedFragment, FragmentAnim.BOTTOM)
+        navigationController!!.navigateToFragment(LoginMain.newInstance("dump_value"), FragmentAnim.BOTTOM)
     }
 
     @OnClick(R.id.bk_main_add_booking_button)
     fun addBookingButtonClicked() {
         if (navigationController != null)
-            navigationController!!.navigateToFragment(BkNewBookingDayView.newInstance("dump") as EnhancedFragment, FragmentAnim.BOTTOM)
+            navigationController!!.navigateToFragment(BkNewBookingDayView.newInstance("dump"), FragmentAnim.BOTTOM)
     }
 
     companion object {
