@@ -184,9 +184,9 @@ public class VotingModuleV2 extends EnhancedFragment {
 	private void loadVotingScreen(final VotingConfig config) {
 		final SharedPreferences preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
 		// A true flag stored under this vote's id in the package-named preferences skips the
-		// ballot and calls load2 instead.
+		// ballot and calls loadResults instead.
 		if (preferences.getBoolean(config.voteid, false)) {
-			votingViewModel.load2();
+			votingViewModel.loadResults();
 		} else {
 			final RelativeLayout relativeLayout = new RelativeLayout(getActivity());
 			relativeLayout.setBackgroundColor(config.bColor);

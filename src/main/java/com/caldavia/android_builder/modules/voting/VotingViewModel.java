@@ -223,7 +223,7 @@ public class VotingViewModel extends ViewModel {
                     .doOnNext(config -> state.postValue(new VotingScreenStateLoading()))
                     .observeOn(schedulers.io())
                     .flatMap((VotingConfig config) -> {
-                        VotingViewModel.this.readXML2();
+                        VotingViewModel.this.readResults();
                         return just(true);
                     })
                     .subscribe(
@@ -240,12 +240,12 @@ public class VotingViewModel extends ViewModel {
      * Loads and shows the results without sending a vote. Here doOnNext comes after observeOn, so
      * Loading is posted from the io thread.
      */
-    public void load2() {
+    public void loadResults() {
         Disposable disposable = just(0)
                 .observeOn(schedulers.io())
                 .doOnNext(integer -> state.postValue(new VotingScreenStateLoading()))
                 .flatMap((Integer searchId) -> {
-                    VotingViewModel.this.readXML2();
+                    VotingViewModel.this.readResults();
                     return just(true);
                 })
                 .subscribe(
@@ -258,7 +258,7 @@ public class VotingViewModel extends ViewModel {
     /**
      * Downloads the results for this module and language and rebuilds config.resultados.
      */
-    private void readXML2() throws IOException, XmlPullParserException {
+    private void readResults() throws IOException, XmlPullParserException {
         URL url = new URL(config.resSource + "&id=" +
                 config.getModuleId() +
                 "&lang=" + legacyUtils.getLang()

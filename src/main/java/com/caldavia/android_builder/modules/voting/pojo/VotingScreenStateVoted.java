@@ -2,7 +2,7 @@ package com.caldavia.android_builder.modules.voting.pojo;
 
 /**
  * The results are loaded. config.resultados and totalvotes hold the figures, whether reached by
- * voting or through load2.
+ * voting or through loadResults.
  */
 public class VotingScreenStateVoted extends VotingScreenState {
     private VotingConfig config;
