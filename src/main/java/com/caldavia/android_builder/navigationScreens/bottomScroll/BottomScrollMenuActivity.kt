@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -161,7 +162,7 @@ class BottomScrollMenuActivity
 
     private fun createBackButton() {
 
-        val upArrow = resources.getDrawable(R.drawable.baseline_arrow_back_white_24, theme)
+        val upArrow = ResourcesCompat.getDrawable(resources, R.drawable.baseline_arrow_back_white_24, theme)!!
         // setTint needs API 21. Below that the arrow keeps its white drawable colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             upArrow.setTint(configHolder.general.header.title.textColor)
