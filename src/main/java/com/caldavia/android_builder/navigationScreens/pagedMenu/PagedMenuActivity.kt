@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -115,7 +116,7 @@ class PagedMenuActivity : MenuActivityParent(), PagedMenuMainFragment.MenuItemSe
     }
 
     private fun createBackButton() {
-        val upArrow = resources.getDrawable(R.drawable.baseline_arrow_back_white_24, theme)
+        val upArrow = ContextCompat.getDrawable(this, R.drawable.baseline_arrow_back_white_24)!!
         // Same API 21 limit as the overflow icon. On older devices the arrow stays white.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             upArrow.setTint(configHolder.general.header.title.textColor)
