@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
 import com.caldavia.android_builder.EnhancedFragment
@@ -148,7 +149,7 @@ class RightScrollMenuActivity : MenuActivityParent(), NavigationController, Righ
     }
 
     private fun createBackButton() {
-        val icon = resources.getDrawable(R.drawable.baseline_arrow_back_white_24, theme)
+        val icon = ContextCompat.getDrawable(this, R.drawable.baseline_arrow_back_white_24)!!
         // Drawable.setTint needs API 21. Below that the arrow keeps its drawable color.
         if (Build.VERSION.SDK_INT >= 21) {
             icon.setTint(configHolder.general.header.title.textColor)
