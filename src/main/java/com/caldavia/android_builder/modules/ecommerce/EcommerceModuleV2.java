@@ -1061,21 +1061,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                             if (tax_class == null || tax_class.isEmpty() || tax_class.equals("[]")) {
                                 tax_class = "standard";
                             }
-                            JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
-
-                            // Adds the percentage rate of the first tax entry whose class matches.
-                            // Price "20" with rate "21" becomes 20 + 21 * 20 / 100 = 24.2, stored
-                            // back as the float string "24.2".
-                            for (int ta = 0; ta < taxes.length(); ta++) {
-                                JSONObject tax = taxes.getJSONObject(ta);
-                                if (tax.getString("class").equalsIgnoreCase(tax_class)) {
-                                    String rate = tax.getString("rate");
-                                    float rateFloat = Float.parseFloat(rate);
-                                    float priceFloat = Float.parseFloat(producto.price);
-                                    producto.price = Float.toString(priceFloat + (rateFloat * priceFloat / 100));
-                                    break;
-                                }
-                            }
+                            producto.price = withTax(producto.price, tax_class, jsonRootObject);
                         }
 
                         producto.manageStock = productosJson.optBoolean("manage_stock");
@@ -1138,18 +1124,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                                     if (tax_class == null || tax_class.isEmpty()) {
                                         tax_class = "standard";
                                     }
-                                    JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
-
-                                    for (int ta = 0; ta < taxes.length(); ta++) {
-                                        JSONObject tax = taxes.getJSONObject(ta);
-                                        if (tax.getString("class").equalsIgnoreCase(tax_class)) {
-                                            String rate = tax.getString("rate");
-                                            float rateFloat = Float.parseFloat(rate);
-                                            float priceFloat = Float.parseFloat(var.price);
-                                            var.price = Float.toString(priceFloat + (rateFloat * priceFloat / 100));
-                                            break;
-                                        }
-                                    }
+                                    var.price = withTax(var.price, tax_class, jsonRootObject);
                                 }
                             }
 
@@ -1248,18 +1223,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                         if (tax_class == null || tax_class.isEmpty() || tax_class.equals("[]")) {
                             tax_class = "standard";
                         }
-                        JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
-
-                        for (int ta = 0; ta < taxes.length(); ta++) {
-                            JSONObject tax = taxes.getJSONObject(ta);
-                            if (tax.getString("class").equalsIgnoreCase(tax_class)) {
-                                String rate = tax.getString("rate");
-                                float rateFloat = Float.parseFloat(rate);
-                                float priceFloat = Float.parseFloat(producto.price);
-                                producto.price = Float.toString(priceFloat + (rateFloat * priceFloat / 100));
-                                break;
-                            }
-                        }
+                        producto.price = withTax(producto.price, tax_class, jsonRootObject);
                     }
 
                     producto.manageStock = productosJson.optBoolean("manage_stock");
@@ -1309,18 +1273,7 @@ public class EcommerceModuleV2 extends EnhancedFragment {
                                 if (tax_class == null || tax_class.isEmpty()) {
                                     tax_class = "standard";
                                 }
-                                JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
-
-                                for (int ta = 0; ta < taxes.length(); ta++) {
-                                    JSONObject tax = taxes.getJSONObject(ta);
-                                    if (tax.getString("class").equalsIgnoreCase(tax_class)) {
-                                        String rate = tax.getString("rate");
-                                        float rateFloat = Float.parseFloat(rate);
-                                        float priceFloat = Float.parseFloat(var.price);
-                                        var.price = Float.toString(priceFloat + (rateFloat * priceFloat / 100));
-                                        break;
-                                    }
-                                }
+                                var.price = withTax(var.price, tax_class, jsonRootObject);
                             }
                         }
 
@@ -1404,6 +1357,25 @@ public class EcommerceModuleV2 extends EnhancedFragment {
             couldnt_fetch_data = true;
         }
         return !couldnt_fetch_data && !not_registered_api;
+    }
+
+    /**
+     * Adds the percentage rate of the first tax entry in the root's "taxes" whose class matches.
+     * Price "20" with rate "21" becomes 20 + 21 * 20 / 100 = 24.2, returned as the float string
+     * "24.2". With no matching class the price comes back unchanged.
+     */
+    private static String withTax(String price, String taxClass, JSONObject jsonRootObject) throws JSONException {
+        JSONArray taxes = new JSONArray(jsonRootObject.optString("taxes"));
+        for (int ta = 0; ta < taxes.length(); ta++) {
+            JSONObject tax = taxes.getJSONObject(ta);
+            if (tax.getString("class").equalsIgnoreCase(taxClass)) {
+                String rate = tax.getString("rate");
+                float rateFloat = Float.parseFloat(rate);
+                float priceFloat = Float.parseFloat(price);
+                return Float.toString(priceFloat + (rateFloat * priceFloat / 100));
+            }
+        }
+        return price;
     }
 
     public void buscarLupa(View v) {
