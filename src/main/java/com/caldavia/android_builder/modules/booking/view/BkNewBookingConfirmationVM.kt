@@ -10,6 +10,7 @@ import com.caldavia.android_builder.modules.booking.data.BkCreateBookingError
 import com.caldavia.android_builder.modules.global.DT
 import com.caldavia.android_builder.modules.global.OP
 import com.caldavia.android_builder.retrofitHttp.toRes
+import io.reactivex.disposables.CompositeDisposable
 
 class BkNewBookingConfirmationVM(
     val interactor: BkInteractor,
@@ -65,7 +66,7 @@ class BkNewBookingConfirmationVM(
         val amount  = newBookingData.amount!!
         val date  = newBookingData.date!!
         val time = newBookingData.time!!
-        val request = interactor.createBooking(
+        interactor.createBooking(
             idSchedule = time.id,
             idCustomer = userId, num =  amount,
             bDate = date
@@ -78,12 +79,7 @@ class BkNewBookingConfirmationVM(
                 }
                 is OP.Error -> handleFailure(op)
             }.exhaustive
-        }.subscribe()
-        val previous = cancelBookingRequests
-        cancelBookingRequests = {
-            previous?.invoke()
-            request.dispose()
-        }
+        }.subscribe().also { _disposables.add(it) }
     }
 
     private fun handleFailure(op: OP.Error<Unit, BkCreateBookingError>) {
@@ -100,12 +96,11 @@ class BkNewBookingConfirmationVM(
     override val newBookingData: NewBookingConfig
         get() = newBookingHolder.newBookingData
 
-    // Disposes the booking requests started from this screen
-    private var cancelBookingRequests: (() -> Unit)? = null
+    // The booking requests started from this screen
+    private val _disposables = CompositeDisposable()
 
     override fun onCleared() {
-        cancelBookingRequests?.invoke()
-        cancelBookingRequests = null
+        _disposables.clear()
         super.onCleared()
     }
 
