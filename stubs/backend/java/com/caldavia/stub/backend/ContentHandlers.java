@@ -220,8 +220,8 @@ final class ContentHandlers {
                 for (JsonElement i : tab.getAsJsonArray("items")) {
                     JsonObject item = i.getAsJsonObject();
                     x.append("<item name=\"").append(esc(str(item, "name"))).append("\" size=\"")
-                            .append(item.get("size").getAsInt()).append("\" color=\"").append(esc(str(item, "color")))
-                            .append('"');
+                            .append(item.get("size").getAsInt()).append('"');
+                    if (item.has("color")) x.append(" color=\"").append(esc(str(item, "color"))).append('"');
                     if (item.has("img")) x.append(" img=\"").append(esc(str(item, "img"))).append('"');
                     x.append("/>");
                 }

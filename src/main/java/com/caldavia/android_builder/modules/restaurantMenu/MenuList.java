@@ -33,9 +33,9 @@ public class MenuList
 		
 		MenuDef(String color, int size, String text, Drawable img)
 		{
-			// The color string is parsed right away, so "#FF0000" becomes 0xFFFF0000 and a string
-			// that cannot be parsed throws before the entry is added.
-			this.color = Color.parseColor(color);
+			// The color string is parsed right away, so "#FF0000" becomes 0xFFFF0000, no color is
+			// black and a string that cannot be parsed throws before the entry is added.
+			this.color = color == null ? Color.BLACK : Color.parseColor(color);
 			this.img = img;
 			this.size = size;
 			this.text = text;

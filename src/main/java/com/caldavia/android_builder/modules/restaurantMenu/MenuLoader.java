@@ -129,7 +129,7 @@ public class MenuLoader
 				}
 				if (eventType == XmlPullParser.START_TAG && parser.getName().compareTo("item") == 0)
 				{
-					// Missing attributes leave a null name or color, size 0 and no image. A
+					// Missing attributes leave a null name, black text, size 0 and no image. A
 					// non-numeric size throws and ends the whole load.
 					String name = null,color=null;
 					int size = 0;

@@ -53,6 +53,8 @@ public class RestaurantMenuJobsTest {
         assertTrue(host.texts().containsAll(Arrays.asList("Menús", "Menú infantil", "Primero: sopa", "12,00 €")));
         host.tap("Menú infantil");
         assertTrue(host.texts().containsAll(Arrays.asList("Macarrones", "8,00 €")));
+        // a row without a colour of its own is drawn in black
+        assertEquals(Color.BLACK, ((TextView) host.find("Postre: fruta")).getCurrentTextColor());
         assertFalse(host.texts().contains("Primero: sopa"));
         assertEquals(Color.RED, ((TextView) host.find("Menú infantil")).getCurrentTextColor());
         host.drain();
