@@ -173,6 +173,28 @@ public class ContentPagesJobsTest {
     }
 
     @Test
+    public void personalCardCancelledWhileLoadingClosesTheApp() {
+        app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
+        Host host = Host.launch(2500);
+        host.tap("Abrir menú");
+        // the card's download waits behind this task until the dialog has been cancelled
+        java.util.concurrent.CountDownLatch cancelled = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                cancelled.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        host.tap("Ficha");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        host.waitFor(300);
+        cancelled.countDown();
+        host.drain();
+        assertTrue(host.closed());
+    }
+
+    @Test
     public void posterShowsTheImageItsAssetNames() {
         Host host = open("Cartel");
         Bitmap poster = ((BitmapDrawable) ((ImageView) host.current().findViewById(R.id.poster_image)).getDrawable()).getBitmap();

@@ -145,6 +145,7 @@ public class PersonalCardModuleV2 extends EnhancedFragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (getActivity() == null || getView() == null) return;
             pd.dismiss();
             showScreen();
         }
@@ -170,6 +171,7 @@ public class PersonalCardModuleV2 extends EnhancedFragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (getActivity() == null || getView() == null) return;
             pd.dismiss();
             showScreen();
         }
