@@ -94,6 +94,20 @@ public class AppStartTest {
         }
     }
 
+    @Test
+    public void drawerOpensWithAShapeForItsBackground() {
+        // on a device, an error that reaches no handler ends the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        acceptPrivacy();
+        MenuParsingResult shipped = app.configHolder.result;
+        app.configHolder.result = new MenuParsingResult.Builder().items(shipped.getItems())
+                .backgroundImage("login_avatar_background").menuType(MenuTypeV2.NAVIGATION_DRAWER).build();
+        assertTrue(Host.launch(2500).current() instanceof NavDrawerActivity);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
     private static List<String> names(List<MyMenuItem> items) {
         List<String> names = new ArrayList<>();
         for (MyMenuItem item : items) names.add(item.getName());

@@ -51,6 +51,8 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
+import timber.log.Timber
+
 /**
  * Hosts the drawer menu built from configHolder.result.items. The toolbar's navigation icon
  * switches between the drawer toggle and a back arrow depending on back stack depth.
@@ -167,15 +169,15 @@ class NavDrawerActivity : MenuActivityParent(), NavigationView.OnNavigationItemS
                         val array = floatArrayOf(invContrast, 0f, 0f, 0f, contrast, 0f, invContrast, 0f, 0f, contrast, 0f, 0f, invContrast, 0f, contrast, 0f, 0f, 0f, 1f, 0f)
                         val filter = ColorMatrixColorFilter(array)
                         dd.colorFilter = filter
-                        // The resource needs a positive intrinsic size, because createBitmap
-                        // rejects zero or negative dimensions.
+                        // Without a positive intrinsic size createBitmap throws, and the
+                        // background is left as it is.
                         val bD = Bitmap.createBitmap(dd.intrinsicWidth, dd.intrinsicHeight, Bitmap.Config.ARGB_8888)
                         val bmpCanvas = Canvas(bD)
                         dd.setBounds(0, 0, bmpCanvas.width, bmpCanvas.height)
                         dd.draw(bmpCanvas)
                         BitmapDrawable(resources, bD)
                     }.observeOn(schedulers.ui())
-                            .subscribe { d -> navigationView.background = d }
+                            .subscribe({ d -> navigationView.background = d }, { Timber.e(it) })
                 }
             }
         }
