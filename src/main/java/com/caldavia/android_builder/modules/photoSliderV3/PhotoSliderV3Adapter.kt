@@ -26,6 +26,7 @@ import com.squareup.picasso.Picasso
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
@@ -76,11 +77,13 @@ class PhotoSliderV3Adapter(
             )
         container.addView(view)
         holder.bind(data[position])
+        view.tag = holder
         return view
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeViewAt(container.indexOfChild(obj as View))
+        (obj.tag as ViewHolder).unbind()
     }
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
@@ -115,6 +118,8 @@ class PhotoSliderV3Adapter(
 
         lateinit var item: EventItem
 
+        private var descriptionSubscription: Disposable? = null
+
         fun bind(eventItem: EventItem) {
             item = eventItem
 
@@ -136,7 +141,7 @@ class PhotoSliderV3Adapter(
 
             // The manager replays its current state, so the page renders the right visibility as
             // soon as it subscribes.
-            descriptionShowingManager.description.observeOn(AndroidSchedulers.mainThread())
+            descriptionSubscription = descriptionShowingManager.description.observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     if (description == "" || !it)
                         descriptionContainer.visibility = View.GONE
@@ -164,6 +169,12 @@ class PhotoSliderV3Adapter(
                 .subscribe { _ ->
                     isResizing.onNext(false)
                 }
+        }
+
+        /** A destroyed page stops following the shared description state and lets go of its views. */
+        fun unbind() {
+            descriptionSubscription?.dispose()
+            unbinder.unbind()
         }
 
         @OnClick(R.id.view_photo_slider_item_image)

@@ -1,6 +1,7 @@
 package com.caldavia.android_builder.modules.photoSliderV3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,6 +54,25 @@ public class PhotoSliderV3JobsTest {
 
         host.tap(screen.findViewById(R.id.link_image));
         assertEquals("https://localhost:18443/privacy/policy.html", host.outsideIntents.get(0).getDataString());
+        host.drain();
+    }
+
+    @Test
+    public void aPageSwipedAwayNoLongerFollowsTheToggle() {
+        Host host = launch();
+        host.tap("Abrir menú");
+        host.tap("Galería");
+        host.waitFor(1000);
+        ViewPager pager = host.current().findViewById(R.id.photo_slider_v3_content_container);
+        View first = pager.getChildAt(0);
+        pager.setCurrentItem(2, false);
+        host.waitFor(1000);
+        assertNull(first.getParent());
+        View shown = pager.getChildAt(0);
+        host.tap(shown.findViewById(R.id.view_photo_slider_item_image));
+        host.waitFor(300);
+        assertEquals(View.GONE, shown.findViewById(R.id.view_photo_slider_item_description_container).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.view_photo_slider_item_description_container).getVisibility());
         host.drain();
     }
 
