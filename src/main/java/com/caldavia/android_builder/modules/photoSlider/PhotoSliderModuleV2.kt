@@ -224,7 +224,7 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
             if (error) {
                 pd!!.dismiss()
                 Toast.makeText(context, "Ha habido un error al descargar los datos", Toast.LENGTH_LONG).show()
-                navigationController!!.backpressTrieggered(null!!)
+                navigationController!!.backpressTrieggered(null)
             } else {
                 pd!!.dismiss()
                 ready = true
