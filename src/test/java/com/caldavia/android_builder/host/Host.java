@@ -227,6 +227,19 @@ public class Host {
         waitFor(100);
     }
 
+    /** Keeps the app's next background tasks waiting until the latch is counted down. */
+    public static java.util.concurrent.CountDownLatch holdBackgroundTasks() {
+        java.util.concurrent.CountDownLatch released = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                released.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        return released;
+    }
+
     /** True when the app has no activity left on screen. */
     public boolean closed() {
         settle();

@@ -177,15 +177,7 @@ public class ContentPagesJobsTest {
         app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
         Host host = Host.launch(2500);
         host.tap("Abrir menú");
-        // the card's download waits behind this task until the dialog has been cancelled
-        java.util.concurrent.CountDownLatch cancelled = new java.util.concurrent.CountDownLatch(1);
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-            try {
-                cancelled.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        java.util.concurrent.CountDownLatch cancelled = Host.holdBackgroundTasks();
         host.tap("Ficha");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
         host.waitFor(300);

@@ -543,6 +543,8 @@ public class EcommerceLoginV2 extends EnhancedFragment {
 
     private void volverLogeado(String email) {
 
+        // A task whose dialog was cancelled ends after the screen has gone.
+        if (getNavigationController() == null) return;
         getNavigationController().backpressTrieggered(null);
 
     }

@@ -184,6 +184,21 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void loginCancelledWhileItRunsClosesTheAppAndKeepsTheLogin() {
+        Host host = open(false);
+        host.tap("Iniciar sesión");
+        typeAll(host, "ecomLoginEditEmail", EMAIL, "ecomLoginEditPass", "tienda1234");
+        java.util.concurrent.CountDownLatch cancelled = Host.holdBackgroundTasks();
+        host.tap("ENTRAR");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        host.waitFor(300);
+        cancelled.countDown();
+        host.drain();
+        assertTrue(host.closed());
+        assertEquals(EMAIL, app.getSharedPreferences("preferencias", 0).getString("shopLoginEmail", null));
+    }
+
+    @Test
     public void registersWithItsOwnBillingAddress() {
         Host host = open(false);
         fillRegistration(host, "ana@example.com", "28901");
