@@ -388,6 +388,7 @@ class PhotoSliderModuleV2 : EnhancedFragment(), DownloadCallback {
 
 
         protected override fun onPostExecute(i: ArrayList<EventItem>?) {
+            if (activity == null || view == null) return
             if (i != null) {
                 pd!!.dismiss()
                 items = i
