@@ -227,17 +227,24 @@ public class Host {
         waitFor(100);
     }
 
-    /** Keeps the app's next background tasks waiting until the latch is counted down. */
-    public static java.util.concurrent.CountDownLatch holdBackgroundTasks() {
-        java.util.concurrent.CountDownLatch released = new java.util.concurrent.CountDownLatch(1);
+    /**
+     * Taps the text and cancels the loading dialog that the tap shows before the background task
+     * it started can end; then lets that task end.
+     */
+    public void tapAndCancelItsDialog(String text) {
+        java.util.concurrent.CountDownLatch cancelled = new java.util.concurrent.CountDownLatch(1);
         android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> {
             try {
-                released.await();
+                cancelled.await();
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         });
-        return released;
+        tap(text);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        waitFor(300);
+        cancelled.countDown();
+        drain();
     }
 
     /** True when the app has no activity left on screen. */

@@ -177,12 +177,7 @@ public class ContentPagesJobsTest {
         app.getSharedPreferences("privacyPrefs", 0).edit().putBoolean("pref_accepted", true).commit();
         Host host = Host.launch(2500);
         host.tap("Abrir menú");
-        java.util.concurrent.CountDownLatch cancelled = Host.holdBackgroundTasks();
-        host.tap("Ficha");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-        host.waitFor(300);
-        cancelled.countDown();
-        host.drain();
+        host.tapAndCancelItsDialog("Ficha");
         assertTrue(host.closed());
     }
 

@@ -188,12 +188,7 @@ public class ShopJobsTest {
         Host host = open(false);
         host.tap("Iniciar sesión");
         typeAll(host, "ecomLoginEditEmail", EMAIL, "ecomLoginEditPass", "tienda1234");
-        java.util.concurrent.CountDownLatch cancelled = Host.holdBackgroundTasks();
-        host.tap("ENTRAR");
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-        host.waitFor(300);
-        cancelled.countDown();
-        host.drain();
+        host.tapAndCancelItsDialog("ENTRAR");
         assertTrue(host.closed());
         assertEquals(EMAIL, app.getSharedPreferences("preferencias", 0).getString("shopLoginEmail", null));
     }
